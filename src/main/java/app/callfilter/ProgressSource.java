@@ -1,0 +1,62 @@
+package app.callfilter;
+
+import android.app.Activity;
+
+import p9.v_2;
+
+import sync.BillingManager;
+
+import v8.e_2;
+
+/**
+ * Source wrapper that counts bytes read and reports download progress.
+ */
+public final class ProgressSource extends ca.i_2 {
+    public long bytesRead;
+    public final ProgressResponseBody body;
+
+    public ProgressSource(ca.h source, ProgressResponseBody okHttpProgrecssResponseBody) {
+        super(source);
+        this.body = okHttpProgrecssResponseBody;
+    }
+
+    // Reads one segment and posts the download progress to the UI thread
+    @Override // ca.i_2
+    public final long c0(ca.f sink, long byteCount) {
+        e_2.f("sink", sink);
+        // Always asks for 8192 bytes and ignores byteCount; callers must accept short reads.
+        long read = this.q.c0(sink, 8192L);
+        // -1 marks end of stream and is not added to the count.
+        this.bytesRead += read != -1 ? read : 0;
+        long j2 = this.bytesRead;
+        ProgressResponseBody progressBody = this.body;
+        ProgressListener listener = progressBody.listener;
+        v_2 delegate = progressBody.delegate;
+        e_2.c(delegate);
+        long j = delegate.b();
+        // At end of stream nothing is reported.
+        if (read == -1) {
+            listener.getClass();
+        } else {
+            if (listener.firstUpdate) {
+                listener.firstUpdate = false;
+                // The content length goes to standard output once, on the first chunk.
+                if (j == -1) {
+                    System.out.println((Object) "content-length: unknown");
+                } else {
+                    System.out.format("content-length: %d\n", Long.valueOf(j));
+                }
+            }
+            // Progress is posted only when the total length is known, so division by it stays
+            // valid.
+            if (j != -1) {
+                BillingManager billingManager = listener.host;
+                Activity activity = (Activity) billingManager.activity;
+                if (activity != null) {
+                    activity.runOnUiThread(new DownloadProgressUpdater(j2, j, listener.loadingText, listener.ofText, listener.bytesText, billingManager));
+                }
+            }
+        }
+        return read;
+    }
+}

@@ -1,0 +1,133 @@
+package app.callfilter
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import app.subscription.CallFilterHelper
+import callfilter.app.R
+import f0.y_2
+import h5.a_2
+import l6.x_2
+import p9.j_2
+import p9.q_2
+import p9.r_2
+import t9.g_2
+import java.io.IOException
+import java.net.ConnectException
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.Locale
+
+suspend fun serverLookup(config: CallFilterHelper) {
+    val context = config.context
+    val url = URL("https://api3.vendor.example/mc.php")
+    val time = (System.currentTimeMillis() / 1000).toInt()
+    val security = context.getSharedPreferences("Security", 0)
+    val appId = security?.getString("key", "") ?: ""
+    val sdkVersion = Build.VERSION.SDK_INT
+    val language: String = Locale.getDefault().language ?: "nn"
+    val brand = Build.BRAND ?: "none"
+    val model = Build.MODEL ?: "none"
+    val app = CallFilterHelper(context, 9)
+    val headerBuilder = x_2(29)
+    headerBuilder.h("time", time.toString())
+    headerBuilder.h("version", 1224.toString())
+    headerBuilder.h("app_id", appId)
+    headerBuilder.h("api", sdkVersion.toString())
+    headerBuilder.h("lang", language)
+    headerBuilder.h("brand", brand)
+    headerBuilder.h("model", model)
+    val requestHeaders = j_2(headerBuilder.r, headerBuilder.t)
+    val requestBuilder = a_2()
+    requestBuilder.l(url)
+    requestBuilder.g("POST", requestHeaders)
+    val request = requestBuilder.a()
+    val retrofitBuilder = q_2()
+    retrofitBuilder.k = app
+    val client = r_2(retrofitBuilder)
+    // "0" stands for no usable answer; every failure path leaves or resets it to this value.
+    var response = "0"
+    Log.d("CallFilter", "Trying...")
+    try {
+        val requested = g_2(client, request).c()
+        val data = requested.t
+        // Any status other than 200 is treated as no message and leaves the response at "0".
+        if (data != 200) {
+            Log.d("CallFilter", "not OK! ")
+        } else {
+            Log.d("CallFilter", "OK!")
+            val source = requested.w
+            val d = source?.h()
+            if (d != null) {
+                response = d
+            }
+        }
+    } catch (e: UnknownHostException) {
+        Log.d("CallFilter", "not OK! ")
+        response = "0"
+    } catch (e: ConnectException) {
+        Log.d("CallFilter", "not OK! ")
+        response = "0"
+    } catch (e: IOException) {
+        Log.d("CallFilter", "not OK! ")
+        response = "0"
+    } catch (e: Exception) {
+        Log.d("CallFilter", "not OK! ")
+        response = "0"
+    }
+    // The body is expected as id;title;text;button label;link, separated by semicolons.
+    if (response != "0") {
+        val list = response.split(";").toTypedArray()
+        // toInt throws on a non-numeric first field, and a body with fewer than five fields throws
+        // on get.
+        if (0 < list.get(0).toInt()) {
+            // Every text field and the link must be longer than three characters, otherwise
+            // nothing is shown.
+            if (list.get(1).length > 3) {
+                if (list.get(2).length > 3) {
+                    if (list.get(3).length > 3) {
+                        if (list.get(4).length > 3) {
+                            val prefMessages = context.getSharedPreferences("Settings", 0)
+                            // The message id is used as a preference key, so each id is shown at
+                            // most once.
+                            if (prefMessages?.getBoolean(list.get(0), false) == false) {
+                                val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                                // Notification channels exist only from Android O onward, so the
+                                // channel is created only there.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    androidx.appcompat.app.x_2.h()
+                                    val mChannel = androidx.appcompat.app.x_2.x()
+                                    androidx.appcompat.app.x_2.y(mChannel)
+                                    mNotificationManager.createNotificationChannel(mChannel)
+                                }
+                                val tureurl = Intent(Intent.ACTION_VIEW, Uri.parse(list.get(4)))
+                                // FLAG_CANCEL_CURRENT replaces any earlier pending intent so the
+                                // newest link is the one opened.
+                                val pendingIntent = PendingIntent.getActivity(context, 0, tureurl, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                                val mBuilder = y_2(context, "Errors")
+                                mBuilder.s.icon = R.drawable.ic_information_outline
+                                mBuilder.o = Color.argb(255, 255, 0, 0)
+                                mBuilder.e = y_2.c(list.get(1) as CharSequence)
+                                mBuilder.f = y_2.c(list.get(2) as CharSequence)
+                                mBuilder.a(R.drawable.ic_help_circle, list.get(3), pendingIntent)
+                                mBuilder.d(16, true)
+                                mBuilder.g = pendingIntent
+                                // The fixed id 48 means a new message replaces the one already
+                                // showing.
+                                mNotificationManager.notify(48, mBuilder.b())
+                                // The id is recorded only after notify, so a failure before this
+                                // point lets the message be shown again later.
+                                prefMessages.edit()?.putBoolean(list.get(0), true)?.apply()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.status.actions
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Build
+import android.view.View
+import androidx.fragment.app.o
+import billing.BillingManager
+import callfilter.app.HelpDefaultApp10
+import callfilter.app.HelpDefaultApp79
+import callfilter.app.MainActivity
+import callfilter.app.R
+import callfilter.app.ui.status.StatusFragment
+import scheduler.UpdateScheduler
+import utils.IoUtils
+
+/**
+ * Handles the status screen's buttons; the action passed in picks the behaviour, and any value
+ * other than 0, 1 or 2 starts a manual update.
+ */
+class StatusClickListener(
+    val fragment: StatusFragment,
+    val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> (fragment.activity as MainActivity).requestDefaultDialer()
+            1 -> AlertDialog.Builder(fragment.context)
+                .setTitle(fragment.getString(R.string.data_saver_header))
+                .setMessage(fragment.getString(R.string.data_saver_helptext))
+                .setNegativeButton(android.R.string.ok, null)
+                .setIcon(android.R.drawable.ic_dialog_info)
+                .show()
+            // Below API 29 a different help screen is opened for setting the default app.
+            2 -> fragment.startActivity(
+                if (Build.VERSION.SDK_INT < 29) Intent(fragment.context, HelpDefaultApp79::class.java)
+                else Intent(fragment.context, HelpDefaultApp10::class.java)
+            )
+            else -> {
+                fragment.b.updateButton.isEnabled = false
+                fragment.b.updateButton.isClickable = false
+                // IoUtils.isUpdating is a process-wide flag, so a second tap while an update runs
+                // only shows a message and re-enables the button.
+                if (IoUtils.isUpdating) {
+                    fragment.b.statusText.text = fragment.getString(R.string.sStatusAlreadyUpdating)
+                    fragment.b.updateButton.isEnabled = true
+                    fragment.b.updateButton.isClickable = true
+                } else {
+                    // The flag is set before the background work starts and is cleared only inside
+                    // the job, after updateStatus returns.
+                    IoUtils.isUpdating = true
+                    val context = fragment.requireContext()
+                    val settings = context.getSharedPreferences("Settings", 0)
+                    val subscription = context.getSharedPreferences("Settings", 0)
+                    val isSubscribed = subscription?.getBoolean("isSubscribed", false)
+                    // The stored interval is used whenever the settings could be read; otherwise six hours.
+                    val hours = if (isSubscribed != null) (settings?.getInt("updateTime", 1) ?: 1) else 6
+                    // The 1000L literal makes the product a Long, so a large hour count cannot
+                    // overflow Int.
+                    val interval = hours * 3600 * 1000L
+                    // The old schedule is cancelled before the new one is set, so only one
+                    // periodic update is left running.
+                    UpdateScheduler.cancel(fragment.requireContext())
+                    UpdateScheduler.schedule(fragment.requireContext(), interval)
+                    fragment.b.statusText.text = fragment.getString(R.string.sStatusConecting)
+                    // If the fragment has lost its context, the button is restored here because
+                    // the background job would never re-enable it.
+                    if (fragment.context == null) {
+                        fragment.b.statusText.text = fragment.getString(R.string.sStatusAlreadyUpdating)
+                        fragment.b.updateButton.isEnabled = true
+                        fragment.b.updateButton.isClickable = true
+                    } else {
+                        e9.x_2.j(e9.x_2.a(e9.f0_2.b)) {
+                            val appContext = fragment.activity?.applicationContext
+                            // If the activity is gone, isUpdating stays true and later taps report
+                            // that an update is already running.
+                            if (appContext != null) {
+                                BillingManager(appContext, fragment.activity, fragment.b).updateStatus()
+                                IoUtils.isUpdating = false
+                                fragment.activity?.runOnUiThread(o(14, fragment))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

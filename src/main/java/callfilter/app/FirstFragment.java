@@ -1,0 +1,34 @@
+package callfilter.app;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import app.listeners.CallClickListener;
+
+import v8.e_2;
+
+/**
+ * Fragment whose button uses the same listener class as the call screen, with index 2.
+ */
+public final class FirstFragment extends Fragment {
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        e_2.f("inflater", inflater);
+        return inflater.inflate(R.layout.fragment_first, container, false);
+    }
+
+    /**
+     * The button is looked up in the view that onCreateView inflated; a layout without
+     * button_first would throw here.
+     */
+    @Override
+    public final void K(View view) {
+        e_2.f("view", view);
+        ((Button) view.findViewById(R.id.button_first)).setOnClickListener(new CallClickListener(2));
+    }
+}

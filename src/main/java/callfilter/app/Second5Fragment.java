@@ -1,0 +1,58 @@
+package callfilter.app;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.datepicker.s_2;
+
+import fragmentbinding.ButtonLayoutBinding;
+
+import m6.a_2;
+
+import v8.e_2;
+
+public final class Second5Fragment extends Fragment {
+
+    public ButtonLayoutBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState) {
+        e_2.f("inflater", inflater);
+        View view = inflater.inflate(R.layout.fragment_second5, container, false);
+        int i = R.id.button_second;
+        Button button = (Button) a_2.f(view, R.id.button_second);
+        if (button != null) {
+            i = R.id.textview_second;
+            TextView textView = (TextView) a_2.f(view, R.id.textview_second);
+            if (textView != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                this.binding = new ButtonLayoutBinding(constraintLayout, button);
+                return constraintLayout;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void C() {
+        this.T = true;
+        int i = 1 | 0;
+        this.binding = null;
+    }
+
+    @Override
+    public final void K(View view) {
+        e_2.f("view", view);
+        ButtonLayoutBinding binding = this.binding;
+        e_2.c(binding);
+        binding.button.setOnClickListener(new s_2(9, this));
+    }
+}

@@ -1,0 +1,57 @@
+package callfilter.app;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.datepicker.s_2;
+
+import fragmentbinding.ButtonLayoutBinding;
+
+import m6.a_2;
+
+import v8.e_2;
+
+public final class Second6Fragment extends Fragment {
+
+    public ButtonLayoutBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState) {
+        e_2.f("inflater", inflater);
+        View inflate = inflater.inflate(R.layout.fragment_second6, container, false);
+        int i = R.id.button_second;
+        Button button = (Button) a_2.f(inflate, R.id.button_second);
+        if (button != null) {
+            i = R.id.textview_second;
+            TextView textView = (TextView) a_2.f(inflate, R.id.textview_second);
+            if (textView != null) {
+                NestedScrollView nestedScrollView = (NestedScrollView) inflate;
+                this.binding = new ButtonLayoutBinding(nestedScrollView, button);
+                return nestedScrollView;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void C() {
+        this.T = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void K(View view) {
+        e_2.f("view", view);
+        ButtonLayoutBinding binding = this.binding;
+        e_2.c(binding);
+        binding.button.setOnClickListener(new s_2(10, this));
+    }
+}
