@@ -17,7 +17,6 @@ import kotlin.text.Regex;
 
 import logging.Logger;
 import runtime.Intrinsics;
-import text.Strings;
 import util.StringUtils;
 
 /**
@@ -167,7 +166,7 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
                         Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.getColumnIndex(\"phone\"))", prefix);
                         // Cut at the first '*'. Example: stored "123*" gives prefix "123", which
                         // matches "1234567" but not "12".
-                        int starIndex = Strings.indexOf(prefix, "*", 0, false, 6);
+                        int starIndex = prefix.indexOf("*");
                         if (starIndex != -1) {
                             prefix = prefix.substring(0, starIndex);
                             Intrinsics.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", prefix);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.gms.internal.measurement.h4_2
 import app.listeners.AskClickListener
-import util.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /*
  * The ask screen

@@ -29,7 +29,7 @@ import java.util.zip.ZipFile
 import app.listeners.BackupClickListener
 import l6.ActivityBackupBinding
 import m2.CallsCacheHelper
-import u6.Logger
+import logging.Logger
 import y7.ContentBinding
 
 class BackupActivity : AppCompatActivity() {

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import databinding.ActivityBackupBinding
 import storage.CallsCacheHelper
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class BlackList : AppCompatActivity() {
     lateinit var binding: ActivityBackupBinding

@@ -17,7 +17,7 @@ import app.listeners.HelpClickListener;
 
 import runtime.NullChecks;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Help screen whose layout must hold a content ScrollView with a button and two text views, plus a

@@ -17,7 +17,7 @@ import app.listeners.HelpDefaultApp79ClickListener;
 
 import runtime.NullChecks;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Help screen with the same structure as the other help pages: a content ScrollView holding

@@ -18,7 +18,7 @@ import runtime.NullChecks;
 
 import views.ActivityBackupBinding;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Privacy help screen. The content ScrollView must contain button23 and textView2 through

@@ -31,7 +31,7 @@ import app.listeners.PassiveModeToggleListener;
 
 import runtime.NullChecks;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for the passive and hybrid mode switches. It shows whether the overlay and phone-state

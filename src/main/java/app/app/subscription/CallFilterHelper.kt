@@ -28,7 +28,7 @@ import common.CallbackHelper
 import compat.VersionCheck
 import config.DefaultModule
 import connection.HttpCall
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import di.CachingProvider
 import di.InstanceProvider
 import emoji.MetadataLoader

@@ -18,7 +18,7 @@ import db.CallRecord
 import db.CallsCacheHelper
 import kotlin.jvm.internal.Ref
 import app.listeners.CacheClickListener
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Shows the numbers of the most recently cached calls as one comma-separated line, with a button

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.h4_2
 import handlers.BwActionClickListener
 import handlers.BwNameTextWatcher
 import kotlin.jvm.internal.Ref
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Form for adding a number to the black or white list, or editing an existing entry when the

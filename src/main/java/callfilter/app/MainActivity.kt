@@ -1,0 +1,54 @@
+package callfilter.app
+
+import android.app.role.RoleManager
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.telecom.TelecomManager
+import androidx.appcompat.app.AppCompatActivity
+import callfilter.app.ui.recent.RecentFragment
+import callfilter.app.ui.settings.SettingsFragment
+import callfilter.app.ui.status.StatusFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.util.UUID
+
+/** Hosts the Status, Recent and Settings screens behind a bottom navigation bar. */
+class MainActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        // The app id that every server request carries, made once
+        val security = getSharedPreferences("Security", MODE_PRIVATE)
+        if (security.getString("key", "").isNullOrEmpty()) {
+            security.edit().putString("key", UUID.randomUUID().toString()).apply()
+        }
+        val navigation = findViewById<BottomNavigationView>(R.id.nav_view)
+        navigation.setOnItemSelectedListener { item ->
+            val fragment = when (item.itemId) {
+                R.id.navigation_recent -> RecentFragment()
+                R.id.navigation_settings -> SettingsFragment()
+                else -> StatusFragment()
+            }
+            supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, fragment).commit()
+            true
+        }
+        if (savedInstanceState == null) {
+            navigation.selectedItemId = R.id.navigation_status
+            supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, StatusFragment()).commit()
+        }
+    }
+
+    /** Asks to become the call-screening app (the default dialer below API 29). */
+    fun requestDefaultDialer() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val roleManager = getSystemService(RoleManager::class.java)
+            startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING), 1)
+        } else {
+            startActivity(
+                Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER)
+                    .putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, packageName)
+            )
+        }
+    }
+}
