@@ -6,13 +6,11 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Build;
 
-import androidx.appcompat.app.x_2;
-
-import c9.m_2;
-
 import callfilter.app.services.AlertService;
 
 import app.subscription.CallFilterHelper;
+
+import kotlin.text.StringsKt;
 
 import v8.e_2;
 
@@ -34,16 +32,15 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
         // Any state other than ringing tells the alert service to close.
         if (state != null && !state.equals("RINGING")) {
             Intent serviceIntent = new Intent(context, AlertService.class);
-            // The "CALL" extra is added only when m_2.t("EXIT") is false.
-            if (!m_2.t("EXIT")) {
+            // "EXIT" is never blank, so the "CALL" extra is always added.
+            if (!StringsKt.isBlank("EXIT")) {
                 serviceIntent.putExtra("CALL", "EXIT");
             }
 
             try {
-                // From API 26 the start goes through x_2.o, presumably a foreground start; older
-                // versions use startService.
+                // From API 26 the start is a foreground start; older versions use startService.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    x_2.o(context, serviceIntent);
+                    context.startForegroundService(serviceIntent);
                 } else {
                     context.startService(serviceIntent);
                 }

@@ -6,6 +6,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
+import android.content.pm.ServiceInfo
 import android.content.Intent
 import android.graphics.PixelFormat
 import android.os.Build
@@ -19,15 +20,13 @@ import android.view.WindowManager
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.x_2
-import androidx.appcompat.widget.b1_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.NotificationCompat
 import callfilter.app.R
 import app.compat.CompatUtils
 import app.compat.OverlayDragListener
 import kotlin.jvm.internal.Ref
 import logging.Logger
-import notifications.NotificationBuilder
 import utils.IoUtils
 
 /**
@@ -55,11 +54,10 @@ class AlertService : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) try {
 
             // create notification channel with basic format
-            x_2.h()
             val channel: NotificationChannel = CompatUtils.createCallFilterChannel(title_service)
-            x_2.B(channel)
-            x_2.C(channel)
-            x_2.D(channel)
+            channel.enableLights(false)
+            channel.enableVibration(false)
+            channel.setShowBadge(false)
             CompatUtils.clearChannelSound(channel)
             CompatUtils.setPublicLockscreenVisibility(channel)
             notificationManager.createNotificationChannel(channel)
@@ -68,23 +66,21 @@ class AlertService : Service() {
         }
 
         // create notification
-        val builder = NotificationBuilder(this, "CallFilter_service")
-        // The ticker text is limited from null.
-        builder.notification.tickerText = NotificationBuilder.limitText(null)
-        builder.contentTitle = NotificationBuilder.limitText(getString(R.string.app_name))
-        builder.contentText = NotificationBuilder.limitText(title_service)
+        val builder = NotificationCompat.Builder(this, "CallFilter_service")
+        builder.setTicker(null)
+        builder.setContentTitle(getString(R.string.app_name))
+        builder.setContentText(title_service)
         // Ongoing and not auto-cancel, so the user cannot swipe the service notification away.
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, false)
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-        val notification: Notification = builder.notification
-        notification.`when` = System.currentTimeMillis()
-        notification.icon = R.drawable.ic_launcher_foreground
-        builder.priority = -1
-        builder.contentIntent = pendingExitIntent
-        // On Android 14 and later the foreground start goes through b1_2.t; earlier versions call
-        // startForeground with id 1.
+        builder.setAutoCancel(false)
+        builder.setOngoing(true)
+        builder.setWhen(System.currentTimeMillis())
+        builder.setSmallIcon(R.drawable.ic_launcher_foreground)
+        builder.setPriority(-1)
+        builder.setContentIntent(pendingExitIntent)
+        // On Android 14 and later the foreground start names the phoneCall type the manifest
+        // declares; earlier versions call startForeground with id 1 alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            b1_2.t(this, builder.build())
+            startForeground(1, builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL)
         } else {
             startForeground(1, builder.build())
         }
@@ -183,7 +179,7 @@ class AlertService : Service() {
         val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater?
         val mWindowManager = getSystemService(WINDOW_SERVICE) as WindowManager
         // Held in a Ref so the drag listener shares the same view reference.
-        val v = Ref.ObjectRef<View?>()
+        val v = Ref.ObjectRef<View>()
         // Without overlay permission nothing is added; the lookups below then give null and every
         // view step is skipped.
         if (inflater != null && Settings.canDrawOverlays(this)) try {
