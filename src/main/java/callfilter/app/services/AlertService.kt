@@ -43,9 +43,9 @@ class AlertService : Service() {
 
         // tap action, launches this service
         val exitIntent = Intent(this, AlertService::class.java)
-        // A tap on the notification restarts this service with CALL set to "NOTE", which is not
-        // "EXIT", so it shows a new overlay with empty text.
-        exitIntent.putExtra("CALL", "NOTE")
+        // A tap on the notification restarts this service with CALL set to "EXIT", which closes
+        // the overlay.
+        exitIntent.putExtra("CALL", "EXIT")
         val pendingExitIntent =
             PendingIntent.getService(this, 3, exitIntent, PendingIntent.FLAG_IMMUTABLE)
         val title_service = getString(R.string.pas_ServiceName)
