@@ -1,16 +1,21 @@
 package callfilter.app;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,8 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import standin.StandInServer;
 
 /**
@@ -34,6 +43,11 @@ import standin.StandInServer;
  *   text ID VALUE                         types VALUE into that view
  *   broadcast NAME [extras]               delivers an intent to a receiver (callfilter.app.receivers.NAME)
  *   server                                starts the stand-in server and points the app at it
+ *   overlay                               the user allows "display over other apps"
+ *   service NAME [extras]                 sends a start request to a service (callfilter.app.services.NAME)
+ * A service the app (or a step) asked to start is run as the system would (onCreate once, then
+ * onStartCommand per request, until it stops itself); windows it adds (the caller overlay) are
+ * printed after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +55,8 @@ import standin.StandInServer;
 public class AppPreview {
     private Activity activity;
     private StandInServer server;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
 
     @Test
     public void preview() throws Exception {
@@ -53,6 +69,8 @@ public class AppPreview {
                 run(words);
                 ShadowLooper.idleMainLooper();
                 follow();
+                followServices();
+                printOverlays();
             }
             if (activity != null) print(activity);
         } finally {
@@ -86,6 +104,15 @@ public class AppPreview {
                 RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit()
                     .putString("localServer", server.baseUrl()).commit();
                 break;
+            case "overlay":
+                ShadowSettings.setCanDrawOverlays(true);
+                break;
+            case "service": {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(className(words[1], "callfilter.app.services.")));
+                extras(intent, words, 2);
+                RuntimeEnvironment.getApplication().startService(intent);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + words[0]);
         }
@@ -103,6 +130,41 @@ public class AppPreview {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the services the app asked to start, as the system would: one instance per class while it runs. */
+    private void followServices() throws ClassNotFoundException {
+        Intent next;
+        while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = next.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            if (controller == null) {
+                controller = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), next).create();
+                services.put(name, controller);
+            } else {
+                controller.withIntent(next);
+            }
+            System.out.println("  service " + next.getComponent().getShortClassName() + " " + next.getExtras());
+            controller.startCommand(0, ++startId);
+            ShadowLooper.idleMainLooper();
+            if (Shadows.shadowOf(controller.get()).isStoppedBySelf()) {
+                controller.destroy();
+                services.remove(name);
+                System.out.println("  service " + next.getComponent().getShortClassName() + " stopped itself");
+            }
+        }
+    }
+
+    /** Prints the windows added through the window manager other than the activity's (the caller overlay). */
+    private void printOverlays() {
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        for (View v : views) {
+            if (activity != null && v == activity.getWindow().getDecorView()) continue;
+            StringBuilder tree = new StringBuilder("overlay window:\n");
+            dump(v, "  ", tree);
+            System.out.println(tree);
         }
     }
 
