@@ -4,5 +4,5 @@ import app.subscription.CallFilterHelper
 
 suspend fun cleanup(config: CallFilterHelper) {
     // Only re-initialises messaging on the helper.
-    config.initMessaging()
+    CallFilterHelper.initMessaging(config)
 }

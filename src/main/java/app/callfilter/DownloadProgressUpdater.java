@@ -3,11 +3,9 @@ package app.callfilter;
 import android.content.Context;
 import android.widget.TextView;
 
-import binding.StatusBinding;
+import databinding.StatusBinding;
 
 import callfilter.app.R;
-
-import sync.BillingManager;
 
 import v8.e_2;
 
@@ -59,14 +57,14 @@ public final class DownloadProgressUpdater implements Runnable {
         sb.append(')');
         String progressString = sb.toString();
         StatusBinding binding = (StatusBinding) host.binding;
-        TextView statusStatus = binding != null ? binding.statusText : null;
+        TextView statusStatus = binding != null ? binding.textStatus : null;
         if (statusStatus != null) {
             statusStatus.setText(progressString);
         }
         // Only an exact 100 replaces the text, which is reached only when every byte has been
         // read.
         if (progress == 100) {
-            TextView statusView = binding != null ? binding.statusText : null;
+            TextView statusView = binding != null ? binding.textStatus : null;
             if (statusView != null) {
                 statusView.setText(((Context) host.context).getString(R.string.sStatusDownloaded));
             }

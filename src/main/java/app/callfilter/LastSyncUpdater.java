@@ -4,11 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import binding.StatusBinding;
+import databinding.StatusBinding;
 
 import callfilter.app.R;
-
-import sync.BillingManager;
 
 import v8.e_2;
 
@@ -40,22 +38,22 @@ public final class LastSyncUpdater implements Runnable {
         String textDBsize = this.dbSizeText;
         e_2.f("$textDBsize", textDBsize);
         StatusBinding binding = (StatusBinding) host.binding;
-        TextView sLastSync = binding != null ? binding.infoText : null;
+        TextView sLastSync = binding != null ? binding.textStatus : null;
         if (sLastSync != null) {
             sLastSync.setText(text);
         }
-        TextView textView = binding != null ? binding.dbSizeText : null;
+        TextView textView = binding != null ? binding.dbSize : null;
         if (textView != null) {
             textView.setText(textDBsize);
         }
         // colorMode 0 paints the warning red (-65536 is 0xFFFF0000); any other value hides it (8
         // is View.GONE).
         if (colorMode == 0) {
-            if (binding != null && (warning = binding.warningText) != null) {
+            if (binding != null && (warning = binding.textView13) != null) {
                 warning.setTextColor(-65536);
             }
         } else {
-            TextView tv = binding != null ? binding.warningText : null;
+            TextView tv = binding != null ? binding.textView13 : null;
             if (tv != null) {
                 tv.setVisibility(8);
             }
@@ -76,7 +74,7 @@ public final class LastSyncUpdater implements Runnable {
         sb.append(str);
         String prefValue = sb.toString();
         // Result looks like "<lastSync> 2024-..." or "<lastSync> 0" when nothing is stored.
-        TextView loadmycontactsprogresstext = binding != null ? binding.lastSyncText : null;
+        TextView loadmycontactsprogresstext = binding != null ? binding.lastUpdate : null;
         if (loadmycontactsprogresstext != null) {
             loadmycontactsprogresstext.setText(prefValue);
         }

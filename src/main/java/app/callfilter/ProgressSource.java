@@ -2,38 +2,41 @@ package app.callfilter;
 
 import android.app.Activity;
 
-import p9.v_2;
+import java.io.IOException;
 
-import sync.BillingManager;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 import v8.e_2;
 
 /**
  * Source wrapper that counts bytes read and reports download progress.
  */
-public final class ProgressSource extends ca.i_2 {
+public final class ProgressSource extends ForwardingSource {
     public long bytesRead;
     public final ProgressResponseBody body;
 
-    public ProgressSource(ca.h source, ProgressResponseBody okHttpProgrecssResponseBody) {
+    public ProgressSource(Source source, ProgressResponseBody okHttpProgrecssResponseBody) {
         super(source);
         this.body = okHttpProgrecssResponseBody;
     }
 
     // Reads one segment and posts the download progress to the UI thread
-    @Override // ca.i_2
-    public final long c0(ca.f sink, long byteCount) {
+    @Override // okio.ForwardingSource
+    public final long read(Buffer sink, long byteCount) throws IOException {
         e_2.f("sink", sink);
         // Always asks for 8192 bytes and ignores byteCount; callers must accept short reads.
-        long read = this.q.c0(sink, 8192L);
+        long read = delegate().read(sink, 8192L);
         // -1 marks end of stream and is not added to the count.
         this.bytesRead += read != -1 ? read : 0;
         long j2 = this.bytesRead;
         ProgressResponseBody progressBody = this.body;
         ProgressListener listener = progressBody.listener;
-        v_2 delegate = progressBody.delegate;
+        ResponseBody delegate = progressBody.delegate;
         e_2.c(delegate);
-        long j = delegate.b();
+        long j = delegate.contentLength();
         // At end of stream nothing is reported.
         if (read == -1) {
             listener.getClass();

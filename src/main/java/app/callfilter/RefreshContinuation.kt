@@ -4,5 +4,5 @@ import app.subscription.CallFilterHelper
 
 suspend fun refresh(config: CallFilterHelper) {
     // Does the same as cleanup: it calls initMessaging on the helper.
-    config.initMessaging()
+    CallFilterHelper.initMessaging(config)
 }

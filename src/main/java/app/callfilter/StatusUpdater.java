@@ -4,11 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.StatusBinding;
+import databinding.StatusBinding;
 
 import callfilter.app.R;
-
-import sync.BillingManager;
 
 import v8.e_2;
 
@@ -34,7 +32,7 @@ public final class StatusUpdater implements Runnable {
                 // The binding may already be gone, so every view access is null-checked and
                 // silently skipped.
                 StatusBinding binding = (StatusBinding) host.binding;
-                TextView str = binding != null ? binding.statusText : null;
+                TextView str = binding != null ? binding.textStatus : null;
                 if (str != null) {
                     str.setText(((Context) host.context).getString(R.string.sStatusErrorWhileUpdatinf));
                     return;
@@ -46,18 +44,18 @@ public final class StatusUpdater implements Runnable {
                 e_2.f("this$0", host);
                 View mic = null;
                 StatusBinding binding = (StatusBinding) host.binding;
-                TextView view = binding != null ? binding.statusText : null;
+                TextView view = binding != null ? binding.textStatus : null;
                 if (view != null) {
                     view.setText(((Context) host.context).getString(R.string.no_internet));
                 }
-                View micVar = binding != null ? binding.updateButton : null;
+                View micVar = binding != null ? binding.buttonRefresh : null;
                 if (micVar != null) {
                     // Enabling and making clickable are both needed so the user can retry the
                     // update.
                     micVar.setEnabled(true);
                 }
                 if (binding != null) {
-                    mic = binding.updateButton;
+                    mic = binding.buttonRefresh;
                 }
                 if (mic != null) {
                     mic.setClickable(true);

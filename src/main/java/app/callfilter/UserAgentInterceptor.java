@@ -1,11 +1,14 @@
 package app.callfilter;
 
-import p9.s_2;
-import p9.t_2;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import v8.e_2;
 
-public final class UserAgentInterceptor implements p9.o {
+public final class UserAgentInterceptor implements Interceptor {
     public final String userAgent;
     public final ProgressListener progressListener;
 
@@ -14,19 +17,19 @@ public final class UserAgentInterceptor implements p9.o {
         this.progressListener = progressListener;
     }
 
-    @Override // p9.o
-    public final t_2 a(u9.f chain) {
+    @Override // okhttp3.Interceptor
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         String str = this.userAgent;
         e_2.f("$userAgent", str);
         ProgressListener listener = this.progressListener;
         e_2.f("$progressListener", listener);
-        h5.a_2 requestBuilder = chain.e.r();
-        requestBuilder.e("User-Agent", str);
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.header("User-Agent", str);
         // The response is rebuilt because its body cannot be changed in place.
-        t_2 resp = chain.b(requestBuilder.a());
-        s_2 responseBuilder = resp.b();
+        Response resp = chain.proceed(requestBuilder.build());
+        Response.Builder responseBuilder = resp.newBuilder();
         // Wrap the body so that reading it reports download progress
-        responseBuilder.g = new ProgressResponseBody(resp.w, listener);
-        return responseBuilder.a();
+        responseBuilder.body(new ProgressResponseBody(resp.body(), listener));
+        return responseBuilder.build();
     }
 }

@@ -1,12 +1,14 @@
 package app.compat
 
 import android.app.job.JobParameters
-import billing.BillingManager
+import app.callfilter.BillingManager
 import callfilter.app.services.AutoUpdateService
-import content.ContentBinding
-import e9.f0_2
-import e9.x_2
+import listloader.ContentBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import state.running
+import kotlin.coroutines.Continuation
 
 /**
  * The shared running flag makes this job skip rather than overlap with a job already in progress.
@@ -28,7 +30,7 @@ suspend fun autoUpdateContinuation(service: AutoUpdateService, jobParameters: Jo
         // empty-string default stands for no list chosen.
         if (settingsName != "" && autoEnabled) {
             val updater = ContentBinding(context, settingsName, null, null)
-            x_2.j(x_2.a(f0_2.b)) {
+            CoroutineScope(Dispatchers.IO).launch {
                 updater.update()
             }
         }
@@ -38,4 +40,13 @@ suspend fun autoUpdateContinuation(service: AutoUpdateService, jobParameters: Jo
         running = false
         service.jobFinished(jobParameters, false)
     }
+}
+
+/** The job body as the coroutine block AutoUpdateService launches: (service, parameters, completion). */
+class AutoUpdateContinuation(
+    val service: AutoUpdateService,
+    val jobParameters: JobParameters,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = autoUpdateContinuation(service, jobParameters)
 }

@@ -1,12 +1,15 @@
 package app.compat;
 
-import p9.o;
-import p9.t_2;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the User-Agent header to every outgoing request.
  */
-public final class UserAgentInterceptor implements o {
+public final class UserAgentInterceptor implements Interceptor {
     public final String userAgent;
 
     public UserAgentInterceptor(String userAgent) {
@@ -14,15 +17,15 @@ public final class UserAgentInterceptor implements o {
     }
 
     /**
-     * Every request passing through gets this header. Calling e on the builder sets the value and
+     * Every request passing through gets this header. Calling header on the builder sets the value and
      * replaces a User-Agent that is already there, rather than adding a second one.
      */
     @Override
-    public final t_2 a(u9.f chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         String userAgentStr = this.userAgent;
         v8.e_2.f("$userAgent", userAgentStr);
-        h5.a_2 requestBuilder = chain.e.r();
-        requestBuilder.e("User-Agent", userAgentStr);
-        return chain.b(requestBuilder.a()).b().a();
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.header("User-Agent", userAgentStr);
+        return chain.proceed(requestBuilder.build()).newBuilder().build();
     }
 }

@@ -5,13 +5,16 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import androidx.fragment.app.o
-import billing.BillingManager
+import app.callfilter.BillingManager
 import callfilter.app.HelpDefaultApp10
 import callfilter.app.HelpDefaultApp79
 import callfilter.app.MainActivity
 import callfilter.app.R
 import callfilter.app.ui.status.StatusFragment
-import scheduler.UpdateScheduler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import util.UpdateScheduler
 import utils.IoUtils
 
 /**
@@ -38,14 +41,14 @@ class StatusClickListener(
                 else Intent(fragment.context, HelpDefaultApp10::class.java)
             )
             else -> {
-                fragment.b.updateButton.isEnabled = false
-                fragment.b.updateButton.isClickable = false
+                fragment.binding.buttonRefresh.isEnabled = false
+                fragment.binding.buttonRefresh.isClickable = false
                 // IoUtils.isUpdating is a process-wide flag, so a second tap while an update runs
                 // only shows a message and re-enables the button.
                 if (IoUtils.isUpdating) {
-                    fragment.b.statusText.text = fragment.getString(R.string.sStatusAlreadyUpdating)
-                    fragment.b.updateButton.isEnabled = true
-                    fragment.b.updateButton.isClickable = true
+                    fragment.binding.textStatus.text = fragment.getString(R.string.sStatusAlreadyUpdating)
+                    fragment.binding.buttonRefresh.isEnabled = true
+                    fragment.binding.buttonRefresh.isClickable = true
                 } else {
                     // The flag is set before the background work starts and is cleared only inside
                     // the job, after updateStatus returns.
@@ -54,29 +57,29 @@ class StatusClickListener(
                     val settings = context.getSharedPreferences("Settings", 0)
                     val subscription = context.getSharedPreferences("Settings", 0)
                     val isSubscribed = subscription?.getBoolean("isSubscribed", false)
-                    // The stored interval is used whenever the settings could be read; otherwise six hours.
-                    val hours = if (isSubscribed != null) (settings?.getInt("updateTime", 1) ?: 1) else 6
+                    // A subscriber's stored interval is used; everyone else updates every six hours.
+                    val hours = if (isSubscribed == true) (settings?.getInt("updateTime", 1) ?: 1) else 6
                     // The 1000L literal makes the product a Long, so a large hour count cannot
                     // overflow Int.
                     val interval = hours * 3600 * 1000L
                     // The old schedule is cancelled before the new one is set, so only one
                     // periodic update is left running.
-                    UpdateScheduler.cancel(fragment.requireContext())
-                    UpdateScheduler.schedule(fragment.requireContext(), interval)
-                    fragment.b.statusText.text = fragment.getString(R.string.sStatusConecting)
+                    UpdateScheduler.resetSchedule(fragment.requireContext())
+                    UpdateScheduler.scheduleUpdate(fragment.requireContext(), interval)
+                    fragment.binding.textStatus.text = fragment.getString(R.string.sStatusConecting)
                     // If the fragment has lost its context, the button is restored here because
                     // the background job would never re-enable it.
                     if (fragment.context == null) {
-                        fragment.b.statusText.text = fragment.getString(R.string.sStatusAlreadyUpdating)
-                        fragment.b.updateButton.isEnabled = true
-                        fragment.b.updateButton.isClickable = true
+                        fragment.binding.textStatus.text = fragment.getString(R.string.sStatusAlreadyUpdating)
+                        fragment.binding.buttonRefresh.isEnabled = true
+                        fragment.binding.buttonRefresh.isClickable = true
                     } else {
-                        e9.x_2.j(e9.x_2.a(e9.f0_2.b)) {
+                        CoroutineScope(Dispatchers.IO).launch {
                             val appContext = fragment.activity?.applicationContext
                             // If the activity is gone, isUpdating stays true and later taps report
                             // that an update is already running.
                             if (appContext != null) {
-                                BillingManager(appContext, fragment.activity, fragment.b).updateStatus()
+                                BillingManager(appContext, fragment.activity, fragment.binding).updateStatus()
                                 IoUtils.isUpdating = false
                                 fragment.activity?.runOnUiThread(o(14, fragment))
                             }

@@ -4,8 +4,11 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Intent;
 
-import e9.f0_2;
-import e9.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.compat.AutoUpdateContinuation;
 
@@ -15,7 +18,7 @@ public final class AutoUpdateService extends JobService {
     @Override
     public final boolean onStartJob(JobParameters parameters) {
         // Launches the update in a new coroutine scope.
-        x_2.j(x_2.a(f0_2.b), new AutoUpdateContinuation(this, parameters, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoUpdateContinuation(this, parameters, null));
         return true;
     }
 

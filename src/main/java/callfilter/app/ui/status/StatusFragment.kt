@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.widget.b1_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
@@ -57,7 +56,7 @@ class StatusFragment : Fragment() {
             // On Q and later the default-app check goes through RoleManager. The cast throws if
             // the fragment has no context here.
             val manager = context?.applicationContext?.getSystemService(Context.ROLE_SERVICE) as RoleManager
-            isDefaultApp = b1_2.v(manager)
+            isDefaultApp = manager.isRoleHeld(RoleManager.ROLE_CALL_SCREENING)
         }
         if (isDefaultApp) {
             binding.button21.visibility = View.INVISIBLE

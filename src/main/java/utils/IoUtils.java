@@ -1,0 +1,13 @@
+package utils;
+
+/** Process-wide flags shared between services and screens. */
+public final class IoUtils {
+    private IoUtils() {
+    }
+
+    /** AlertService: true while its caller overlay is shown. */
+    public static boolean alertActive;
+
+    /** StatusClickListener: true while a manual database update from the status screen runs. */
+    public static boolean isUpdating;
+}
