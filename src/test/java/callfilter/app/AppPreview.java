@@ -1,6 +1,11 @@
 package callfilter.app;
 
 import android.app.Activity;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,6 +39,8 @@ import standin.StandInServer;
  *   text ID VALUE                         types VALUE into that view
  *   broadcast NAME [extras]               delivers an intent to a receiver (callfilter.app.receivers.NAME)
  *   server                                starts the stand-in server and points the app at it
+ *   job ID                                runs the scheduled job with that id as JobScheduler would
+ *   wait SECONDS                          lets background work run (e.g. a download), then shows what it posted
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +88,26 @@ public class AppPreview {
                 receiver.onReceive(RuntimeEnvironment.getApplication(), intent);
                 break;
             }
+            case "job": {
+                // As the system does when the job's constraints are met: create its JobService and
+                // call onStartJob with that job's parameters; wait until the service finishes it.
+                int id = Integer.parseInt(words[1]);
+                JobInfo info = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getPendingJob(id);
+                if (info == null) throw new IllegalStateException("no scheduled job " + id);
+                JobService service = (JobService) Robolectric.buildService(Class.forName(info.getService().getClassName()).asSubclass(Service.class)).create().get();
+                JobParameters parameters = new JobParameters(null, null, id, info.getExtras(), info.getTransientExtras(), null, 0, false, false, false, null, null, null);
+                boolean running = service.onStartJob(parameters);
+                for (int i = 0; running && !Shadows.shadowOf(service).getIsJobFinished() && i < 300; i++) {
+                    Thread.sleep(100);
+                }
+                System.out.println("  job " + id + " (" + info.getService().getShortClassName() + ") "
+                    + (!running || Shadows.shadowOf(service).getIsJobFinished() ? "finished" : "still running")
+                    + (Shadows.shadowOf(service).getIsRescheduleNeeded() ? ", reschedule asked" : ""));
+                break;
+            }
+            case "wait":
+                Thread.sleep((long) (Double.parseDouble(words[1]) * 1000));
+                break;
             case "server":
                 server = new StandInServer(new File("target/standin"));
                 RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit()
