@@ -50,7 +50,7 @@ import utils.IoUtils;
 /** The status screen, the database update and the update jobs (issue 7). */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
-    private static final String DB790 = "790123;11\n790124;13\n790555;21\n";
+    private static final String DB790 = "7900000001;11\n7901234567;13\n7905550000;21\n";
     private static final String DBSSN = "112;15\n900;11\n";
 
     @Rule
