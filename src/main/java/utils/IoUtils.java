@@ -7,4 +7,7 @@ public final class IoUtils {
 
     /** AlertService: true while its caller overlay is shown. */
     public static boolean alertActive;
+
+    /** StatusClickListener: true while a manual database update from the status screen runs. */
+    public static boolean isUpdating;
 }
