@@ -24,7 +24,7 @@ import callfilter.app.ui.settings.SettingsFragment;
 
 import databinding.SettingsBinding;
 
-import scheduling.UpdateScheduler;
+import util.UpdateScheduler;
 
 /**
  * One listener class serves every settings button. The action number selects the behaviour, so it
@@ -47,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             // Cases 0 and 1 open the same list screen and differ only in the "type" extra, 1 or 2.
             case 0:
                 Fragment target = this.fragment;
-                Context context0 = target.l();
+                Context context0 = target.getContext();
                 Intent intent = new Intent(context0, (Class<?>) BlackList.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
@@ -56,7 +56,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Fragment target2 = this.fragment;
-                Context context1 = target2.l();
+                Context context1 = target2.getContext();
                 Intent intent2 = new Intent(context1, (Class<?>) BlackList.class);
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("type", 2);
@@ -69,8 +69,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SharedPreferences sharedPreferences = null;
                 // The button stays disabled after this handler returns, because nothing here
                 // enables it again.
-                settingsBinding.clearCacheButton.setEnabled(false);
-                Context context = settingsFragment.l();
+                settingsBinding.buttonCache.setEnabled(false);
+                Context context = settingsFragment.getContext();
                 SharedPreferences sharedPreferences2 = context != null ? context.getSharedPreferences("Settings", 0) : null;
                 if (context != null) {
                     sharedPreferences = context.getSharedPreferences("Settings", 0);
@@ -91,20 +91,20 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // hours gives 21,600,000 ms.
                 long interval = updateHours * 3600 * 1000L;
                 // Cancels before scheduling so the new interval replaces the old one.
-                UpdateScheduler.cancel(settingsFragment.P());
-                UpdateScheduler.schedule(settingsFragment.P(), interval);
-                Toast.makeText(settingsFragment.P(), settingsFragment.getString(R.string.sSettingsCacheCleared), 0).show();
+                UpdateScheduler.resetSchedule(settingsFragment.requireContext());
+                UpdateScheduler.scheduleUpdate(settingsFragment.requireContext(), interval);
+                Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.sSettingsCacheCleared), 0).show();
                 return;
             case 3:
                 Fragment target3 = this.fragment;
-                target3.startActivity(new Intent(target3.l(), (Class<?>) PblActivity.class));
+                target3.startActivity(new Intent(target3.getContext(), (Class<?>) PblActivity.class));
                 return;
             case 4:
                 SettingsFragment settingsFragment2 = this.fragment;
                 // When disabling is active, the stored "disable" value is reset to 0 and the
                 // button text restored. Otherwise the screen that turns it off is opened.
                 if (settingsFragment2.isDisableActive()) {
-                    Context context2 = settingsFragment2.l();
+                    Context context2 = settingsFragment2.getContext();
                     int i = (5 | 0) << 0;
                     SharedPreferences preferences = context2 != null ? context2.getSharedPreferences("Settings", 0) : null;
                     SharedPreferences.Editor edit = preferences != null ? preferences.edit() : null;
@@ -115,15 +115,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                         edit.apply();
                     }
                     SettingsBinding binding2 = settingsFragment2.binding;
-                    binding2.disableSecurityButton.setText(settingsFragment2.getString(R.string.sSettingsDisableSec));
-                    Toast.makeText(settingsFragment2.l(), settingsFragment2.getString(R.string.sSettingsSecEnabledToast), 0).show();
+                    binding2.button26.setText(settingsFragment2.getString(R.string.sSettingsDisableSec));
+                    Toast.makeText(settingsFragment2.getContext(), settingsFragment2.getString(R.string.sSettingsSecEnabledToast), 0).show();
                     return;
                 }
-                settingsFragment2.startActivity(new Intent(settingsFragment2.l(), (Class<?>) DisableSecurityActivity.class));
+                settingsFragment2.startActivity(new Intent(settingsFragment2.getContext(), (Class<?>) DisableSecurityActivity.class));
                 return;
             case 5:
                 Fragment target4 = this.fragment;
-                target4.startActivity(new Intent(target4.l(), (Class<?>) UnsafeSettings.class));
+                target4.startActivity(new Intent(target4.getContext(), (Class<?>) UnsafeSettings.class));
                 return;
             case 6:
                 Fragment target5 = this.fragment;
@@ -134,31 +134,31 @@ public final class SettingsClickListener implements View.OnClickListener {
             // Cases 7 and 8 open the same screen, as do cases 3 and 11.
             case 7:
                 Fragment target6 = this.fragment;
-                target6.startActivity(new Intent(target6.l(), (Class<?>) HelpUsActivity.class));
+                target6.startActivity(new Intent(target6.getContext(), (Class<?>) HelpUsActivity.class));
                 return;
             case 8:
                 Fragment target7 = this.fragment;
-                target7.startActivity(new Intent(target7.l(), (Class<?>) HelpUsActivity.class));
+                target7.startActivity(new Intent(target7.getContext(), (Class<?>) HelpUsActivity.class));
                 return;
             case 9:
                 Fragment target8 = this.fragment;
-                target8.startActivity(new Intent(target8.l(), (Class<?>) BackupActivity.class));
+                target8.startActivity(new Intent(target8.getContext(), (Class<?>) BackupActivity.class));
                 return;
             case 10:
                 Fragment target9 = this.fragment;
-                target9.startActivity(new Intent(target9.l(), (Class<?>) DbUpdateSetActivity.class));
+                target9.startActivity(new Intent(target9.getContext(), (Class<?>) DbUpdateSetActivity.class));
                 return;
             case 11:
                 Fragment target10 = this.fragment;
-                target10.startActivity(new Intent(target10.l(), (Class<?>) PblActivity.class));
+                target10.startActivity(new Intent(target10.getContext(), (Class<?>) PblActivity.class));
                 return;
             case 12:
                 Fragment target11 = this.fragment;
-                target11.startActivity(new Intent(target11.l(), (Class<?>) PassiveModeActivity.class));
+                target11.startActivity(new Intent(target11.getContext(), (Class<?>) PassiveModeActivity.class));
                 return;
             case 13:
                 Fragment target12 = this.fragment;
-                target12.startActivity(new Intent(target12.l(), (Class<?>) SubscriptionManagerActivity.class));
+                target12.startActivity(new Intent(target12.getContext(), (Class<?>) SubscriptionManagerActivity.class));
                 return;
             // Any action number not listed above opens an email chooser with a fixed subject and
             // an empty body.

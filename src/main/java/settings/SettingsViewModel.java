@@ -9,6 +9,6 @@ import androidx.lifecycle.ViewModel;
 public final class SettingsViewModel extends ViewModel {
 
     public SettingsViewModel() {
-        new MutableLiveData().d("");
+        new MutableLiveData().setValue("");
     }
 }

@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import callfilter.app.PassiveModeActivity;
 import callfilter.app.R;
 
@@ -41,15 +44,15 @@ public final class PassiveModeClickListener implements android.view.View.OnClick
                 }
                 // Phone state is requested with code 67 whether or not a rationale should be
                 // shown, since both paths make the same call.
-                if (h0.g_2.b(passiveModeActivity, "android.permission.READ_PHONE_STATE") != 0) {
+                if (ContextCompat.checkSelfPermission(passiveModeActivity, "android.permission.READ_PHONE_STATE") != 0) {
                     if (passiveModeActivity.shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE")) {
-                        f0.f.e(passiveModeActivity, new String[]{"android.permission.READ_PHONE_STATE"}, 67);
+                        ActivityCompat.requestPermissions(passiveModeActivity, new String[]{"android.permission.READ_PHONE_STATE"}, 67);
                     } else {
-                        f0.f.e(passiveModeActivity, new String[]{"android.permission.READ_PHONE_STATE"}, 67);
+                        ActivityCompat.requestPermissions(passiveModeActivity, new String[]{"android.permission.READ_PHONE_STATE"}, 67);
                     }
                 }
                 if (Settings.canDrawOverlays(passiveModeActivity)) {
-                    h0.g_2.b(passiveModeActivity, "android.permission.READ_PHONE_STATE");
+                    ContextCompat.checkSelfPermission(passiveModeActivity, "android.permission.READ_PHONE_STATE");
                 }
                 // Status is refreshed immediately, before any permission result arrives, so it
                 // reflects the state at the moment of the click.

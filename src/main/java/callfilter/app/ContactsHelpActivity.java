@@ -1,7 +1,5 @@
 package callfilter.app;
 
-import a7.u1_2;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -9,13 +7,13 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import binding.ButtonLayoutBinding;
 
 import com.google.android.material.datepicker.s_2;
-
-import h0.g_2;
 
 import m6.a_2;
 
@@ -52,14 +50,14 @@ public final class ContactsHelpActivity extends AppCompatActivity {
                         this.binding = new ButtonLayoutBinding((ScrollView) view, button);
                         // The scroll view is the root, so it is set directly as the content.
                         setContentView((ScrollView) view);
-                        u1_2 actionBar = v();
+                        ActionBar actionBar = getSupportActionBar();
                         if (actionBar != null) {
                             // Enables the up arrow, handled as android.R.id.home below.
-                            actionBar.E(true);
+                            actionBar.setDisplayHomeAsUpEnabled(true);
                         }
-                        u1_2 actionBar2 = v();
+                        ActionBar actionBar2 = getSupportActionBar();
                         if (actionBar2 != null) {
-                            actionBar2.F();
+                            actionBar2.show();
                         }
                         ButtonLayoutBinding buttonLayoutBinding = this.binding;
                         if (buttonLayoutBinding != null) {
@@ -96,7 +94,7 @@ public final class ContactsHelpActivity extends AppCompatActivity {
         if (z) {
             // Result 0 is PERMISSION_GRANTED; the live permission check is also required before
             // the screen finishes.
-            if ((z ? grantResults[0] : -1) == 0 && g_2.a(this, "android.permission.READ_CONTACTS") == 0) {
+            if ((z ? grantResults[0] : -1) == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
                 finish();
             }
         }

@@ -1,7 +1,5 @@
 package callfilter.app;
 
-import a7.u1_2;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -11,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -83,15 +82,15 @@ public final class DisableSecurityActivity extends AppCompatActivity {
                                         View toolbarView = findViewById(R.id.toolbar);
                                         e_2.e("findViewById(R.id.toolbar)", toolbarView);
                                         setSupportActionBar((Toolbar) toolbarView);
-                                        u1_2 actionBar = v();
+                                        ActionBar actionBar = getSupportActionBar();
                                         if (actionBar != null) {
                                             // Shows the up arrow; pressing it arrives as
                                             // android.R.id.home.
-                                            actionBar.E(true);
+                                            actionBar.setDisplayHomeAsUpEnabled(true);
                                         }
-                                        u1_2 actionBar2 = v();
+                                        ActionBar actionBar2 = getSupportActionBar();
                                         if (actionBar2 != null) {
-                                            actionBar2.F();
+                                            actionBar2.show();
                                         }
                                         SecurityOptionsBinding securityOptionsBinding2 = this.contentBinding;
                                         if (securityOptionsBinding2 != null) {

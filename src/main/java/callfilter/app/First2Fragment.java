@@ -20,10 +20,10 @@ public final class First2Fragment extends Fragment {
     }
 
     /**
-     * K is invoked with the created view; nothing needs setting up here.
+     * onViewCreated is invoked with the created view; nothing needs setting up here.
      */
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         e_2.f("view", view);
     }
 }

@@ -27,7 +27,7 @@ public final class First5Fragment extends Fragment {
      * it in the inflated layout.
      */
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         e_2.f("view", view);
         ((Button) view.findViewById(R.id.button_first)).setOnClickListener(new s_2(5, this));
     }

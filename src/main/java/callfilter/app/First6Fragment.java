@@ -19,7 +19,7 @@ import m6.a_2;
 import v8.e_2;
 
 /**
- * Keeps a binding only while its view exists; C clears it when the view goes away.
+ * Keeps a binding only while its view exists; onDestroyView clears it when the view goes away.
  */
 public final class First6Fragment extends Fragment {
 
@@ -45,20 +45,20 @@ public final class First6Fragment extends Fragment {
     }
 
     /**
-     * Drops the binding so the fragment holds no reference to its destroyed view; T is set true
-     * before it is cleared.
+     * Drops the binding so the fragment holds no reference to its destroyed view; super.onDestroyView()
+     * runs before it is cleared.
      */
     @Override
-    public final void C() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         e_2.f("view", view);
         ButtonLayoutBinding buttonLayoutBinding = this.binding;
-        // The binding is non-null only between onCreateView and C, so K must run within that
+        // The binding is non-null only between onCreateView and onDestroyView, so onViewCreated must run within that
         // window.
         e_2.c(buttonLayoutBinding);
         buttonLayoutBinding.button.setOnClickListener(new s_2(6, this));

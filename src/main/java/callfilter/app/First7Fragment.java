@@ -26,15 +26,15 @@ public final class First7Fragment extends Fragment {
     }
 
     /**
-     * Only sets T; no binding is held, so there is nothing to release.
+     * Only calls super.onDestroyView(); no binding is held, so there is nothing to release.
      */
     @Override
-    public final void C() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         e_2.f("view", view);
     }
 }

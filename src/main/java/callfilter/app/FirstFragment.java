@@ -8,12 +8,12 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import app.listeners.CallClickListener;
+import com.google.android.material.datepicker.s_2;
 
 import v8.e_2;
 
 /**
- * Fragment whose button uses the same listener class as the call screen, with index 2.
+ * Fragment whose button goes on to the next template fragment.
  */
 public final class FirstFragment extends Fragment {
     @Override
@@ -27,8 +27,8 @@ public final class FirstFragment extends Fragment {
      * button_first would throw here.
      */
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         e_2.f("view", view);
-        ((Button) view.findViewById(R.id.button_first)).setOnClickListener(new CallClickListener(2));
+        ((Button) view.findViewById(R.id.button_first)).setOnClickListener(new s_2(7, this));
     }
 }

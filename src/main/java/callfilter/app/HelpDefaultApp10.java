@@ -25,6 +25,7 @@ import androidx.viewbinding.ViewBindings;
  * NullPointerException naming its resource ID.
  */
 public final class HelpDefaultApp10 extends AppCompatActivity {
+    public static final int ZERO = 0;
     public ActivityCacheBinding binding;
     public ContentCacheBinding contentBinding;
 

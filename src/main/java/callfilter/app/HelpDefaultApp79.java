@@ -25,6 +25,7 @@ import androidx.viewbinding.ViewBindings;
  * throws a NullPointerException naming the resource.
  */
 public final class HelpDefaultApp79 extends AppCompatActivity {
+    public static final int ZERO = 0;
     public ActivityCacheBinding binding;
     public ContentCacheBinding contentBinding;
 

@@ -26,6 +26,7 @@ import androidx.viewbinding.ViewBindings;
  * NullPointerException naming its ID.
  */
 public final class HelpPrivacy extends AppCompatActivity {
+    public static final int ZERO = 0;
     public ActivityCacheBinding binding;
     public ActivityBackupBinding contentBinding;
 

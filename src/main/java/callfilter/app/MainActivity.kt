@@ -2,6 +2,7 @@ package callfilter.app
 
 import android.app.role.RoleManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.telecom.TelecomManager
@@ -49,6 +50,19 @@ class MainActivity : AppCompatActivity() {
                 Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER)
                     .putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, packageName)
             )
+        }
+    }
+
+    /** The settings tab asks for contacts with 61 (ignore contacts) and 62 (show contacts). */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != 61 && requestCode != 62) return
+        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getSharedPreferences("Settings", MODE_PRIVATE).edit()
+                .putBoolean(if (requestCode == 61) "ignoreContacts" else "showContacts", true).apply()
+        } else {
+            // the settings tab unchecks both contact switches
+            sendBroadcast(Intent("CONTACTS_NOT_GRANTED"))
         }
     }
 }

@@ -12,17 +12,15 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import appbar.SupportActionBar;
+import androidx.core.content.ContextCompat;
 
 import binding.ActivityCacheBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-
-import compat.PermissionCompat;
 
 import content.PassiveModeContentBinding;
 
@@ -39,6 +37,7 @@ import androidx.viewbinding.ViewBindings;
  * foreground.
  */
 public final class PassiveModeActivity extends AppCompatActivity {
+    public static final int ZERO = 0;
     public ActivityCacheBinding binding;
     public PassiveModeContentBinding contentBinding;
 
@@ -135,15 +134,15 @@ public final class PassiveModeActivity extends AppCompatActivity {
                                                         View toolbarView = findViewById(R.id.toolbar);
                                                         NullChecks.requireExpressionNotNull("findViewById(R.id.toolbar)", toolbarView);
                                                         setSupportActionBar((Toolbar) toolbarView);
-                                                        SupportActionBar actionBar = getSupportActionBar();
+                                                        ActionBar actionBar = getSupportActionBar();
                                                         // getSupportActionBar can be null, so the up arrow
                                                         // is only enabled when an action bar exists.
                                                         if (actionBar != null) {
                                                             actionBar.setDisplayHomeAsUpEnabled(true);
                                                         }
-                                                        SupportActionBar actionBar2 = getSupportActionBar();
+                                                        ActionBar actionBar2 = getSupportActionBar();
                                                         if (actionBar2 != null) {
-                                                            actionBar2.enableHomeButton();
+                                                            actionBar2.show();
                                                         }
                                                         // Switch states are loaded before the toggle
                                                         // listeners are attached, so restoring them here
@@ -218,7 +217,7 @@ public final class PassiveModeActivity extends AppCompatActivity {
         NullChecks.requireParameterNotNull("grantResults", grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if ((!(grantResults.length == 0)) && grantResults[0] == 0) {
-            if (PermissionCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
                 refreshPermissionStatus();
                 return;
             }
@@ -244,7 +243,7 @@ public final class PassiveModeActivity extends AppCompatActivity {
     public final void refreshPermissionStatus() {
         // Settings.canDrawOverlays requires API level 23 or higher, and a permission check value
         // of 0 means granted.
-        if (Settings.canDrawOverlays(this) && PermissionCompat.checkPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
+        if (Settings.canDrawOverlays(this) && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
             Log.d("Callfilter", "CHECKED");
             PassiveModeContentBinding passiveModeContentBinding = this.contentBinding;
             if (passiveModeContentBinding != null) {

@@ -20,7 +20,7 @@ public final class Second4Fragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         e_2.f("view", view);
         view.findViewById(R.id.button_second).setOnClickListener(new s_2(8, this));
     }

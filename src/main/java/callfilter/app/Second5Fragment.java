@@ -42,14 +42,14 @@ public final class Second5Fragment extends Fragment {
     }
 
     @Override
-    public final void C() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         int i = 1 | 0;
         this.binding = null;
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         e_2.f("view", view);
         ButtonLayoutBinding binding = this.binding;
         e_2.c(binding);

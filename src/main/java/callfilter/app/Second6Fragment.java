@@ -42,13 +42,13 @@ public final class Second6Fragment extends Fragment {
     }
 
     @Override
-    public final void C() {
-        this.T = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         e_2.f("view", view);
         ButtonLayoutBinding binding = this.binding;
         e_2.c(binding);

@@ -1,7 +1,5 @@
 package callfilter.app;
 
-import a7.u1_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -13,17 +11,17 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.datepicker.c_2;
 import com.google.android.material.datepicker.s_2;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-
-import h0.g_2;
 
 import app.listeners.UnsafeSettingsToggleListener;
 
@@ -137,16 +135,16 @@ public final class UnsafeSettings extends AppCompatActivity {
                                                                                 setSupportActionBar((Toolbar) binding.third);
                                                                                 setSupportActionBar((Toolbar) binding.third);
 
-                                                                                // v() is called again before each use and checked
+                                                                                // getSupportActionBar() is called again before each use and checked
                                                                                 // for null each time, because no action bar may be
                                                                                 // present.
-                                                                                u1_2 ab = v();
+                                                                                ActionBar ab = getSupportActionBar();
                                                                                 if (ab != null) {
-                                                                                    ab.E(true);
+                                                                                    ab.setDisplayHomeAsUpEnabled(true);
                                                                                 }
-                                                                                u1_2 ab2 = v();
+                                                                                ActionBar ab2 = getSupportActionBar();
                                                                                 if (ab2 != null) {
-                                                                                    ab2.F();
+                                                                                    ab2.show();
                                                                                 }
 
                                                                                 Context context = getApplicationContext();
@@ -258,7 +256,7 @@ public final class UnsafeSettings extends AppCompatActivity {
         if (!(grantResults.length == 0) && grantResults[0] == 0) {
             // Permission is checked again before "expectContacts" is stored as true, so the key is
             // set only when access to contacts is actually held.
-            if (g_2.a(this, "android.permission.READ_CONTACTS") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
                 SharedPreferences sp = getSharedPreferences("Settings", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp != null ? sp.edit() : null;
                 if (editor != null) {
@@ -285,7 +283,7 @@ public final class UnsafeSettings extends AppCompatActivity {
 
         if (v) {
             // Если нет разрешения на контакты
-            if (g_2.b(getApplicationContext(), "android.permission.READ_CONTACTS") != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS") != 0) {
                 // Both branches send the same request with code 62, so whether a rationale should
                 // be shown does not change the behaviour.
                 if (shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {

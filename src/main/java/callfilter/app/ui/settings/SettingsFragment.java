@@ -13,9 +13,10 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.x_2;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.t0_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import callfilter.app.R;
 
@@ -23,43 +24,26 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import databinding.SettingsBinding;
 
-import m1.c_2;
-
 import m6.a_2;
 
 import settings.SettingsCheckListener;
 import settings.SettingsClickListener;
 import settings.SettingsViewModel;
 
-import v8.g_2;
-
-public final class SettingsFragment extends x_2 {
+public final class SettingsFragment extends Fragment {
     public SettingsBinding binding;
+
+    /** Unchecks both contact switches when the contacts permission was not granted; registered while the view exists. */
+    private BroadcastReceiver noContactsReceiver;
 
     public SettingsFragment() {
     }
 
-    @Override // androidx.fragment.app.x_2
-    public final View A(LayoutInflater layoutInflater, ViewGroup attachToRoot, Bundle savedInstanceState) {
-        t0_2 viewModelStore = d();
-        s0_2 factory = m();
-        c_2 extras = a();
-        l6.x_2 provider = new l6.x_2(viewModelStore, factory, extras);
-        v8.c_2 modelClass = g_2.a(SettingsViewModel.class);
-        String canonicalName = a_2.h(modelClass);
-        // A class without a canonical name cannot form a stable key and is rejected before any
-        // lookup.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup attachToRoot, Bundle savedInstanceState) {
         // Makes sure the settings view model exists for this fragment.
-        provider.B(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
-        // The inflater is cached in a0 and only created through E(null) on first use.
-        LayoutInflater inflater = this.a0;
-        if (inflater == null) {
-            inflater = E(null);
-            this.a0 = inflater;
-        }
+        new ViewModelProvider(this).get(SettingsViewModel.class);
+        LayoutInflater inflater = getLayoutInflater();
         // The view is inflated with no parent and is not attached here, because the fragment
         // attaches the returned view itself.
         View view = inflater.inflate(R.layout.fragment_settings, null, false);
@@ -191,11 +175,11 @@ public final class SettingsFragment extends x_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override // androidx.fragment.app.x_2
-    public final void K(View view) {
-        Context mContext = j();
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Context mContext = getContext();
         Context applicationContext;
-        // Preferences come from the application context in K but from l() in the setters; both
+        // Preferences come from the application context here but from getContext() in the setters; both
         // open the same "Settings" store in private mode (0).
         SharedPreferences prefs = (mContext == null || (applicationContext = mContext.getApplicationContext()) == null) ? null : applicationContext.getSharedPreferences("Settings", 0);
         // A missing context or preferences store reads as false here, so the switch stays
@@ -224,7 +208,7 @@ public final class SettingsFragment extends x_2 {
         // back on instead of its layout text.
         if (isDisableActive()) {
             TextView textView = this.binding.button26;
-            textView.setText(p(R.string.sSettingsTurnOnSec));
+            textView.setText(getString(R.string.sSettingsTurnOnSec));
         }
         TextView textView2 = this.binding.textView14;
         // The version label is fixed text here and is not read from the package info, so it must
@@ -271,16 +255,22 @@ public final class SettingsFragment extends x_2 {
         Button button14 = this.binding.button34;
         button14.setOnClickListener(new SettingsClickListener(this, 14));
         // Unchecks both contact switches when the contacts permission was not granted.
-        BroadcastReceiver noContactsReceiver = new BroadcastReceiver() {
+        noContactsReceiver = new BroadcastReceiver() {
             @Override // android.content.BroadcastReceiver
             public void onReceive(Context context, Intent intent) {
                 SettingsFragment.this.binding.switchIgnoreContacts.setChecked(false);
                 SettingsFragment.this.binding.switchShowContacts.setChecked(false);
             }
         };
-        // The last argument is the flag passed with this registration. Nothing shown unregisters
-        // the receiver, so each call to K adds another registration.
-        h0.g_2.d(P(), noContactsReceiver, new IntentFilter("CONTACTS_NOT_GRANTED"), 1);
+        // The last argument is the flag passed with this registration; onDestroyView unregisters
+        // the receiver.
+        ContextCompat.registerReceiver(requireContext(), noContactsReceiver, new IntentFilter("CONTACTS_NOT_GRANTED"), 1);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
+        requireContext().unregisterReceiver(noContactsReceiver);
     }
 
     /**
@@ -289,7 +279,7 @@ public final class SettingsFragment extends x_2 {
     public final boolean isDisableActive() {
         Long disableTime;
         SharedPreferences sharedPreferences;
-        Context context = l();
+        Context context = getContext();
         if (context != null) {
             sharedPreferences = context.getSharedPreferences("Settings", 0);
         } else {
@@ -316,7 +306,7 @@ public final class SettingsFragment extends x_2 {
     public final void setIgnoreContacts(boolean mode) {
         // Turning the option off never needs a permission and is stored at once.
         if (!mode) {
-            Context context = l();
+            Context context = getContext();
             SharedPreferences sharedPreferences;
             if (context != null) {
                 sharedPreferences = context.getSharedPreferences("Settings", 0);
@@ -333,15 +323,15 @@ public final class SettingsFragment extends x_2 {
                 // sees the new value.
                 editor.apply();
             }
-        } else if (h0.g_2.b(P(), "android.permission.READ_CONTACTS") != 0) {
-            // Both branches make the same request, so the value of T() does not change behaviour.
-            if (T()) {
-                f0.f.e(O(), new String[]{"android.permission.READ_CONTACTS"}, 61);
+        } else if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") != 0) {
+            // Both branches make the same request, so the rationale answer does not change behaviour.
+            if (shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
+                ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 61);
             } else {
-                f0.f.e(O(), new String[]{"android.permission.READ_CONTACTS"}, 61);
+                ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 61);
             }
         } else {
-            Context context3 = l();
+            Context context3 = getContext();
             SharedPreferences sharedPreferences;
             if (context3 != null) {
                 sharedPreferences = context3.getSharedPreferences("Settings", 0);
@@ -365,7 +355,7 @@ public final class SettingsFragment extends x_2 {
     public final void setShowContacts(boolean mode) {
         // Turning the option off never needs a permission and is stored at once.
         if (!mode) {
-            Context context = l();
+            Context context = getContext();
             SharedPreferences sharedPreferences;
             if (context != null) {
                 sharedPreferences = context.getSharedPreferences("Settings", 0);
@@ -380,14 +370,14 @@ public final class SettingsFragment extends x_2 {
             if (editor != null) {
                 editor.apply();
             }
-        } else if (h0.g_2.b(P(), "android.permission.READ_CONTACTS") != 0) {
-            if (T()) {
-                f0.f.e(O(), new String[]{"android.permission.READ_CONTACTS"}, 62);
+        } else if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") != 0) {
+            if (shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
+                ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 62);
             } else {
-                f0.f.e(O(), new String[]{"android.permission.READ_CONTACTS"}, 62);
+                ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 62);
             }
         } else {
-            Context context3 = l();
+            Context context3 = getContext();
             SharedPreferences sharedPreferences;
             if (context3 != null) {
                 sharedPreferences = context3.getSharedPreferences("Settings", 0);
@@ -406,7 +396,7 @@ public final class SettingsFragment extends x_2 {
     }
 
     public final void setBlockHiddenSet(boolean mode) {
-        Context context = l();
+        Context context = getContext();
         SharedPreferences sharedPreferences;
         if (context != null) {
             sharedPreferences = context.getSharedPreferences("Settings", 0);
@@ -416,7 +406,7 @@ public final class SettingsFragment extends x_2 {
         SharedPreferences sharedPref = sharedPreferences;
         SharedPreferences.Editor editor = sharedPref != null ? sharedPref.edit() : null;
         // With no context the change is silently dropped, and the switch and the stored value can
-        // then differ until the next K.
+        // then differ until the next onViewCreated.
         if (editor != null) {
             editor.putBoolean("blockHiddenSet", mode);
         }
@@ -426,7 +416,7 @@ public final class SettingsFragment extends x_2 {
     }
 
     public final void setNotifyIfBlocking(boolean mode) {
-        Context context = l();
+        Context context = getContext();
         SharedPreferences sharedPreferences;
         if (context != null) {
             sharedPreferences = context.getSharedPreferences("Settings", 0);
