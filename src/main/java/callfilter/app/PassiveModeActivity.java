@@ -217,7 +217,7 @@ public final class PassiveModeActivity extends AppCompatActivity {
         NullChecks.requireParameterNotNull("grantResults", grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if ((!(grantResults.length == 0)) && grantResults[0] == 0) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
                 refreshPermissionStatus();
                 return;
             }
