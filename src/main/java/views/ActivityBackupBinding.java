@@ -1,18 +1,31 @@
 package views;
 
-/** View holder for screens bound by hand; the fields are read through casts. */
+/**
+ * Merged view-binding holder with three parts, read through casts; the kind tells the screens
+ * apart: 15 CallActivity (root, answer, hangup), 23 HelpPrivacy (button23, textView3, textView5).
+ */
 public final class ActivityBackupBinding {
-    /** CallActivity (tag 15): ConstraintLayout root of activity_call. */
+    /** CallActivity: ConstraintLayout root of activity_call. */
     public final Object root;
-    /** CallActivity (tag 15): the answer Button. */
+    /** CallActivity: the answer Button. */
     public final Object answer;
-    /** CallActivity (tag 15): the hangup Button. */
+    /** CallActivity: the hangup Button. */
     public final Object hangup;
+    /** HelpPrivacy: button23. */
+    public final Object buttonAppCallList;
+    /** HelpPrivacy: textView3. */
+    public final Object tvMiscallsHelper;
+    /** HelpPrivacy: textView5. */
+    public final Object tvDefinitionLogFile;
+    public final int kind;
 
-    /** CallActivity: (root, answer, hangup, 15). */
-    public ActivityBackupBinding(Object root, Object answer, Object hangup, int tag) {
-        this.root = root;
-        this.answer = answer;
-        this.hangup = hangup;
+    public ActivityBackupBinding(Object first, Object second, Object third, int kind) {
+        this.root = first;
+        this.answer = second;
+        this.hangup = third;
+        this.buttonAppCallList = first;
+        this.tvMiscallsHelper = second;
+        this.tvDefinitionLogFile = third;
+        this.kind = kind;
     }
 }
