@@ -8,8 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import calls.CallRecordViewHolder;
 
@@ -17,9 +16,6 @@ import callfilter.app.R;
 
 import app.db.BlockEntry;
 import app.db.CallRecord;
-
-import strings.StringUtils;
-import strings.TextHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -32,7 +28,7 @@ import java.util.Locale;
  * Adapter for fill DB data to RecyclerView holder
  */
 
-public final class BlockListAdapter extends e0_2 {
+public final class BlockListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public List items;
   /**
    * Fixed by the constructor used: the List one gives 0 for block entries, the ArrayList one gives
@@ -56,7 +52,7 @@ public final class BlockListAdapter extends e0_2 {
   }
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
     // Both view types count the same list.
     switch (viewType) {
       case 0: return items.size();
@@ -65,7 +61,7 @@ public final class BlockListAdapter extends e0_2 {
   }
 
   @Override
-  public final void e(f1_2 viewHolder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     switch (viewType) {
       case 0: {
         BlockListViewHolder holder = (BlockListViewHolder) viewHolder;
@@ -79,17 +75,18 @@ public final class BlockListAdapter extends e0_2 {
         if (textView != null) {
           context = textView.getContext();
         }
-        // An empty name is replaced on the entry object itself, so the placeholder stays in the
-        // list data after binding.
+        // An empty name is shown as the placeholder; the entry keeps its empty name, so the
+        // edit form does not get the placeholder as the name.
+        String shownName = bw.name;
         if (v8.e_2.a(bw.name, "") && context != null) {
           String string = context.getString(R.string.sBwNameNotDef);
           v8.e_2.e(
                   "context.getString(R.string.sBwNameNotDef)", string);
-          bw.name = string;
+          shownName = string;
         }
         TextView textView2 = holder.nameView;
         if (textView2 != null) {
-          textView2.setText(bw.name);
+          textView2.setText(shownName);
         }
         ImageView imageView = holder.statusIcon;
         // Type 1 shows the negative icon and 2 the positive; any other value leaves whatever icon
@@ -106,7 +103,7 @@ public final class BlockListAdapter extends e0_2 {
 
         // The last argument picks a RowClickListener case: 0 for the whole row, 1 to 4 for the
         // sub-views.
-        holder.a.setOnClickListener(new RowClickListener(holder, bw, adapter));
+        holder.itemView.setOnClickListener(new RowClickListener(holder, bw, adapter));
         ImageButton imageButton = holder.moreButton;
         if (imageButton != null) {
           imageButton.setOnClickListener(new RowClickListener(holder, bw, 1));
@@ -121,7 +118,7 @@ public final class BlockListAdapter extends e0_2 {
         if (button != null) {
           button.setOnClickListener(new RowClickListener(holder, bw, 4));
         }
-        holder.a.setOnLongClickListener(new RowLongClickListener(holder, context, adapter));
+        holder.itemView.setOnLongClickListener(new RowLongClickListener(holder, context, adapter));
       } break;
     default: {
       CallRecordViewHolder holder2 = (CallRecordViewHolder) viewHolder;
@@ -179,8 +176,8 @@ public final class BlockListAdapter extends e0_2 {
       Date parseDate;
       // The holder's today and yesterday labels in the stored text are swapped for localized
       // labels plus a comma; if neither occurs, dateStrNew stays equal to the stored date.
-      String dateStrNew = StringUtils.replace(phoneClass.date, holder2.todayLabel, todayText.concat(","));
-      dateStrNew = StringUtils.replace(dateStrNew, holder2.yesterdayLabel, yesterdayText.concat(","));
+      String dateStrNew = phoneClass.date.replace(holder2.todayLabel, todayText.concat(","));
+      dateStrNew = dateStrNew.replace(holder2.yesterdayLabel, yesterdayText.concat(","));
       try {
         // A ParseException is rethrown unchanged through sneakyThrow, so an unparseable stored
         // date fails the whole bind.
@@ -201,7 +198,7 @@ public final class BlockListAdapter extends e0_2 {
         }
       } else {
         // Labelled rows show only the label, a comma and the time in timeFormat.
-        if (TextHelper.contains(dateStrNew, todayText) && context2 != null) {
+        if (dateStrNew.contains(todayText) && context2 != null) {
           String timeTemplate = context2.getString(R.string.timeFormat);
           SimpleDateFormat sdfTime = new SimpleDateFormat(timeTemplate, Locale.getDefault());
           dateStrNew = todayText + ", " +
@@ -209,7 +206,7 @@ public final class BlockListAdapter extends e0_2 {
         }
 
         // Checked after the today case, so if both labels match, the yesterday form wins.
-        if (TextHelper.contains(dateStrNew, yesterdayText) && context2 != null) {
+        if (dateStrNew.contains(yesterdayText) && context2 != null) {
           String timeTemplate2 = context2.getString(R.string.timeFormat);
           SimpleDateFormat sdfTime2 = new SimpleDateFormat(timeTemplate2, Locale.getDefault());
           dateStrNew = yesterdayText + ", " +
@@ -227,7 +224,7 @@ public final class BlockListAdapter extends e0_2 {
   }
 
   @Override
-  public final f1_2 f(ViewGroup viewGroup, int itemViewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
     // Each adapter builds one holder type chosen by viewType; itemViewType is ignored.
     switch (viewType) {
       case 0: {

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import callfilter.app.R;
 
@@ -28,7 +28,7 @@ import popup.ContentBinding;
  * Holds one block-list row. Sub-views are looked up once here and are null if bw_row lacks the id,
  * which is why every use null-checks them.
  */
-public final class BlockListViewHolder extends f1_2 {
+public final class BlockListViewHolder extends RecyclerView.ViewHolder {
 
   public final BlockListAdapter adapter;
   public final TextView phoneView;
@@ -42,7 +42,7 @@ public final class BlockListViewHolder extends f1_2 {
     v8.e_2.f("parent", viewGroup);
     v8.e_2.f("adapter", adapter);
     this.adapter = adapter;
-    final View itemView = this.a;
+    final View itemView = this.itemView;
     this.phoneView = (TextView)itemView.findViewById(R.id.textView_phone);
     this.nameView = (TextView)itemView.findViewById(R.id.textView_name);
     this.statusIcon = (ImageView)itemView.findViewById(R.id.imageView_status);

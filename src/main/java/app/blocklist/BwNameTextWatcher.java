@@ -9,7 +9,7 @@ import android.widget.TextView;
 import callfilter.app.R;
 import callfilter.app.ui.bwlist.addBWActivity;
 
-import databinding.ActivityBackupBinding;
+import bindings.ActivityBackupBinding;
 
 import kotlin.text.Regex;
 
@@ -35,55 +35,55 @@ public final class BwNameTextWatcher implements TextWatcher {
     this.phoneField.getText().toString();
     // binding must be set before any text change; if it is null, every branch throws rather than
     // touching the views.
-    if (this.activity.binding == null) {
+    if (this.activity.contentBinding == null) {
       v8.e_2.m("b");
       throw null;
     }
     // Fewer than 2 characters disables the button without showing an error.
-    if (((EditText)this.activity.binding.editTextPhone).length() < 2) {
-      if (this.activity.binding == null) {
+    if (((EditText)this.activity.contentBinding.editTextPhone).length() < 2) {
+      if (this.activity.contentBinding == null) {
         v8.e_2.m("b");
         throw null;
       }
       else {
-        ((Button)this.activity.binding.button).setEnabled(false);
+        ((Button)this.activity.contentBinding.button).setEnabled(false);
       }
     }
     else {
       // The pattern is an optional plus, at least one digit, then any number of asterisks, e.g.
       // +12345**.
       final Regex regex = new Regex("\\+?[0-9]+\\**");
-      final ActivityBackupBinding binding = this.activity.binding;
+      final ActivityBackupBinding binding = this.activity.contentBinding;
       if (binding == null) {
         v8.e_2.m("b");
         throw null;
       }
       final Editable text = ((EditText)binding.editTextPhone).getText();
       v8.e_2.e("b.editTextPhone.text", text);
-      if (regex.a(text)) {
-        if (this.activity.binding == null) {
+      if (regex.matches(text)) {
+        if (this.activity.contentBinding == null) {
           v8.e_2.m("b");
           throw null;
         }
         else {
-          ((Button)this.activity.binding.button).setEnabled(true);
+          ((Button)this.activity.contentBinding.button).setEnabled(true);
         }
       }
       else {
         // A failed check disables the button and puts sBwNumberError on the field; a passing check
         // enables the button and sets no error.
-        if (this.activity.binding == null) {
+        if (this.activity.contentBinding == null) {
           v8.e_2.m("b");
           throw null;
         }
         else {
-          ((Button)this.activity.binding.button).setEnabled(false);
+          ((Button)this.activity.contentBinding.button).setEnabled(false);
         }
-        if (this.activity.binding == null) {
+        if (this.activity.contentBinding == null) {
           v8.e_2.m("b");
           throw null;
         }
-        final ActivityBackupBinding errorBinding = this.activity.binding;
+        final ActivityBackupBinding errorBinding = this.activity.contentBinding;
         final String string = this.activity.getString(R.string.sBwNumberError);
         ((EditText)errorBinding.editTextPhone).setError(string);
       }

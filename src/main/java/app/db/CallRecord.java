@@ -47,6 +47,11 @@ public final class CallRecord {
         this.isOnline = false;
     }
 
+    /** The 7-argument form (CacheManagement): no argument left at its default. */
+    public CallRecord(String phone, String date, String company, String type, String typeData, String contactName, String timestamp) {
+        this(phone, date, company, type, typeData, contactName, timestamp, 0);
+    }
+
     @Override
     public final String toString() {
         return "PhoneClass(phone=" + this.phone + ", date=" + this.date + ", company=" + this.company + ", type=" + this.type + ", typeData=" + this.typeData + ", contactName=" + this.contactName + ", simNum=" + this.simNum + ", timestamp=" + this.timestamp + ", isOnline=" + this.isOnline + ")";

@@ -243,6 +243,16 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * Removes the black/white list entry of this number (the row menu's delete, and an edit that
+     * replaces it).
+     */
+    public void deleteFromBlacklist(String phone) {
+        SQLiteDatabase writableDatabase = getWritableDatabase();
+        writableDatabase.delete("bwDB", "phone=?", new String[]{phone});
+        writableDatabase.close();
+    }
+
+    /**
      * Only visible rows (is_hide = 0), newest first, at most 500.
      */
     public ArrayList getRecentCallsByPhone(String phone) {

@@ -1,6 +1,7 @@
 package callfilter.app
 
-import adapters.ItemAdapter
+import app.blocklist.BlockListAdapter
+import app.db.CallsCacheHelper
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -8,13 +9,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import callfilter.app.ui.bwlist.addBWActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import databinding.ActivityBackupBinding
-import storage.CallsCacheHelper
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 class BlackList : AppCompatActivity() {
@@ -34,7 +35,7 @@ class BlackList : AppCompatActivity() {
         // missingId names the view reported in the final throw; it starts as content_list and is
         // moved to fab, then toolbar, as each earlier lookup succeeds.
         var missingId = R.id.content_list
-        val contentView = ViewFinder.findChildViewById(root, R.id.content_list)
+        val contentView = ViewFinder.findChildViewById<View>(root, R.id.content_list)
         if (contentView != null) {
             val refreshLayout = contentView as SwipeRefreshLayout
             // contentMissingId tracks which child of content_list was not found, so the middle
@@ -83,29 +84,27 @@ class BlackList : AppCompatActivity() {
 
                             // enable the action bar back button
                             supportActionBar?.setDisplayHomeAsUpEnabled(true)
-                            // The action bar is set up with a back button and then hidden at once,
-                            // so the home item is not visible while it stays hidden.
-                            supportActionBar?.hide()
+                            supportActionBar?.show()
 
                             findViewById<FloatingActionButton>(R.id.fab).setOnClickListener {
-                                startActivity(Intent(this, AddNumber::class.java).putExtra("type", type))
+                                startActivity(Intent(this, addBWActivity::class.java).putExtra("type", type))
                             }
 
                             // var because the refresh listener replaces it with a freshly loaded
-                            // list on every pull.
-                            var searchCursor = cacheHelper.loadList(type)
+                            // list on every pull. Typed List so the adapter takes block-list rows.
+                            var searchCursor: List<Any?> = cacheHelper.getBlacklistByType(type)
 
                             val mLayoutManager = LinearLayoutManager(applicationContext)
                             val recyclerView = contentBinding.view as RecyclerView
                             recyclerView.layoutManager = mLayoutManager
-                            recyclerView.adapter = ItemAdapter(searchCursor)
+                            recyclerView.adapter = BlockListAdapter(searchCursor)
 
                             (contentBinding.root as SwipeRefreshLayout).setOnRefreshListener {
                                 // A new adapter is built rather than notifying the old one; the
                                 // empty-state views are not updated on refresh, only in onCreate
                                 // and onResume.
-                                searchCursor = cacheHelper.loadList(type)
-                                (contentBinding.view as RecyclerView).adapter = ItemAdapter(searchCursor)
+                                searchCursor = cacheHelper.getBlacklistByType(type)
+                                (contentBinding.view as RecyclerView).adapter = BlockListAdapter(searchCursor)
                                 (contentBinding.root as SwipeRefreshLayout).isRefreshing = false
                             }
 
@@ -148,9 +147,9 @@ class BlackList : AppCompatActivity() {
         // Reloads on every resume, so numbers added in AddNumber appear when returning here.
         val cacheHelper = CallsCacheHelper(applicationContext, 1)
 
-        val searchCursor = cacheHelper.loadList(listType)
+        val searchCursor: List<Any?> = cacheHelper.getBlacklistByType(listType)
 
-        val adapter: RecyclerView.Adapter<*> = ItemAdapter(searchCursor)
+        val adapter: RecyclerView.Adapter<*> = BlockListAdapter(searchCursor)
 
         (contentBinding.view as RecyclerView).adapter = adapter
         (contentBinding.view as RecyclerView).adapter?.notifyDataSetChanged()

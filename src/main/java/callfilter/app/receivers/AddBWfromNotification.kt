@@ -7,8 +7,8 @@ import android.content.Intent
 import android.os.Build
 import android.widget.Toast
 import callfilter.app.R
-import database.BlockEntry
-import database.CallsCacheHelper
+import app.db.BlockEntry
+import app.db.CallsCacheHelper
 
 /**
  * Handles notification actions; only "addWhiteList" does any work, other or missing actions just
@@ -24,10 +24,12 @@ class AddBWfromNotification:BroadcastReceiver() {
                     // Type 2 marks the entry as allowed; a missing phone extra skips the insert
                     // and the toast.
                     val newBW = BlockEntry(2, phone, "", null)
-                    callsCacheHelper.addEntry(newBW, context)
-                    val toastSuccess = context.getString(R.string.sBwAddedWhiteToast)
-                    Toast.makeText(context, String.format(toastSuccess, phone), Toast.LENGTH_SHORT)
-                        .show()
+                    // A number already listed gets the helper's error toast instead
+                    if (callsCacheHelper.addToBlacklist(newBW, context)) {
+                        val toastSuccess = context.getString(R.string.sBwAddedWhiteToast)
+                        Toast.makeText(context, String.format(toastSuccess, phone), Toast.LENGTH_SHORT)
+                            .show()
+                    }
                 }
             }
             "addBlackList" -> {

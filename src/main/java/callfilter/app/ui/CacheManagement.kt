@@ -14,8 +14,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import callfilter.app.R
 import databinding.ActivityCacheBinding
 import databinding.ContentCacheBinding
-import db.CallRecord
-import db.CallsCacheHelper
+import app.db.CallRecord
+import app.db.CallsCacheHelper
 import kotlin.jvm.internal.Ref
 import app.listeners.CacheClickListener
 import androidx.viewbinding.ViewBindings as ViewFinder
@@ -65,8 +65,8 @@ class CacheManagement : AppCompatActivity() {
         this.setSupportActionBar(this.findViewById(R.id.toolbar))
 
         this.setSupportActionBar(this.findViewById<Toolbar>(R.id.toolbar))
-        this.getSupportActionBar()?.E(true)
-        this.getSupportActionBar()?.F()
+        this.getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
+        this.getSupportActionBar()?.show()
 
         // The list is held in a Ref so the click listener shares the same holder; anything
         // assigned to its element later is seen by both.

@@ -14,7 +14,7 @@ import bindings.ActivityBackupBinding
 import callfilter.app.R
 import com.google.android.gms.internal.measurement.h4_2
 import handlers.BwActionClickListener
-import handlers.BwNameTextWatcher
+import app.blocklist.BwNameTextWatcher
 import kotlin.jvm.internal.Ref
 import androidx.viewbinding.ViewBindings as ViewFinder
 
@@ -68,8 +68,8 @@ class addBWActivity : AppCompatActivity() {
 
         val toolbar = this.findViewById<Toolbar>(R.id.toolbar)
         this.setSupportActionBar(toolbar)
-        this.supportActionBar?.E(true)
-        this.supportActionBar?.F()
+        this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        this.supportActionBar?.show()
 
         val extras = intent.getExtras()
         // With no extras the type defaults to 1, which selects the black-list titles below; any

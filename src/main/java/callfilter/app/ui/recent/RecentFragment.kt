@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -38,13 +39,15 @@ import s2.RecentViewModel
  */
 class RecentFragment : Fragment() {
     lateinit var binding: PassiveModeContentBinding
+    // READ_CONTACTS request, launched by the permission button (RecentClickListener 1)
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         val viewModel =
-            ViewModelProvider(this)[RecentViewModel::class]
+            ViewModelProvider(this)[RecentViewModel::class.java]
         // Bind the layout's views, failing on the first missing one
         val rootView = layoutInflater.inflate(R.layout.fragment_recent, null, false)
         // missingId is moved forward before each lookup, so the exception names the first absent
@@ -148,7 +151,7 @@ class RecentFragment : Fragment() {
 
         (binding.button48 as Button).setOnClickListener(RecentClickListener(this, 1))
 
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
             if (result && Looper.myLooper() != null) {
                 // Posted to the main looper, so the empty state is redrawn on the UI thread one
                 // second after a grant.
