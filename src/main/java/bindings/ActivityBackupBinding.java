@@ -1,6 +1,10 @@
 package bindings;
 
-/** Merged view-binding holder with three parts; the kind tells the screens apart: 19 UnsafeSettings. */
+/**
+ * Merged view-binding holder of three parts and a kind (the kind names the screen):
+ * 19 UnsafeSettings (root, content, toolbar), 20 addBWActivity's content (buttonAdd, editTextName,
+ * editTextPhone).
+ */
 public final class ActivityBackupBinding {
     /** UnsafeSettings: the CoordinatorLayout root. */
     public final Object first;
@@ -8,13 +12,21 @@ public final class ActivityBackupBinding {
     public final Object second;
     /** UnsafeSettings: the Toolbar. */
     public final Object third;
+    /** addBWActivity: the add/edit button. */
+    public final Object button;
+    /** addBWActivity: the name field. */
+    public final Object editTextName;
+    /** addBWActivity: the phone field. */
+    public final Object editTextPhone;
     public final int kind;
 
-    /** (root, content, toolbar, 19): UnsafeSettings. */
     public ActivityBackupBinding(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
+        this.button = first;
+        this.editTextName = second;
+        this.editTextPhone = third;
         this.kind = kind;
     }
 }
