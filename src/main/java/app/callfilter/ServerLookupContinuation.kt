@@ -10,22 +10,32 @@ import android.os.Build
 import android.util.Log
 import app.subscription.CallFilterHelper
 import callfilter.app.R
-import f0.y_2
-import h5.a_2
-import l6.x_2
-import p9.j_2
-import p9.q_2
-import p9.r_2
-import t9.g_2
+import androidx.core.app.NotificationCompat
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import kotlin.coroutines.Continuation
 import java.io.IOException
 import java.net.ConnectException
 import java.net.URL
 import java.net.UnknownHostException
 import java.util.Locale
 
+/** resolveHostAddress as CallFilterHelper.sendSubscriptionCheck launches it: (helper, dateKey, ipKey, host). */
+class ServerLookupContinuation(
+    private val helper: CallFilterHelper,
+    private val timeKey: String,
+    private val ipCacheKey: String,
+    private val hostname: String,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = helper.resolveHostAddress(hostname, ipCacheKey, timeKey)
+}
+
 suspend fun serverLookup(config: CallFilterHelper) {
-    val context = config.context
-    val url = URL("https://api3.vendor.example/mc.php")
+    val context = config.context!!
+    val url = URL(LocalServer.url(context, "https://api3.vendor.example/mc.php"))
     val time = (System.currentTimeMillis() / 1000).toInt()
     val security = context.getSharedPreferences("Security", 0)
     val appId = security?.getString("key", "") ?: ""
@@ -34,35 +44,35 @@ suspend fun serverLookup(config: CallFilterHelper) {
     val brand = Build.BRAND ?: "none"
     val model = Build.MODEL ?: "none"
     val app = CallFilterHelper(context, 9)
-    val headerBuilder = x_2(29)
-    headerBuilder.h("time", time.toString())
-    headerBuilder.h("version", 1224.toString())
-    headerBuilder.h("app_id", appId)
-    headerBuilder.h("api", sdkVersion.toString())
-    headerBuilder.h("lang", language)
-    headerBuilder.h("brand", brand)
-    headerBuilder.h("model", model)
-    val requestHeaders = j_2(headerBuilder.r, headerBuilder.t)
-    val requestBuilder = a_2()
-    requestBuilder.l(url)
-    requestBuilder.g("POST", requestHeaders)
-    val request = requestBuilder.a()
-    val retrofitBuilder = q_2()
-    retrofitBuilder.k = app
-    val client = r_2(retrofitBuilder)
+    val headerBuilder = FormBody.Builder()
+    headerBuilder.add("time", time.toString())
+    headerBuilder.add("version", 1224.toString())
+    headerBuilder.add("app_id", appId)
+    headerBuilder.add("api", sdkVersion.toString())
+    headerBuilder.add("lang", language)
+    headerBuilder.add("brand", brand)
+    headerBuilder.add("model", model)
+    val requestHeaders = headerBuilder.build()
+    val requestBuilder = Request.Builder()
+    requestBuilder.url(url)
+    requestBuilder.method("POST", requestHeaders)
+    val request = requestBuilder.build()
+    val retrofitBuilder = OkHttpClient.Builder()
+    retrofitBuilder.dns(app)
+    val client = retrofitBuilder.build()
     // "0" stands for no usable answer; every failure path leaves or resets it to this value.
     var response = "0"
     Log.d("CallFilter", "Trying...")
     try {
-        val requested = g_2(client, request).c()
-        val data = requested.t
+        val requested = client.newCall(request).execute()
+        val data = requested.code
         // Any status other than 200 is treated as no message and leaves the response at "0".
         if (data != 200) {
             Log.d("CallFilter", "not OK! ")
         } else {
             Log.d("CallFilter", "OK!")
-            val source = requested.w
-            val d = source?.h()
+            val source = requested.body
+            val d = source?.string()
             if (d != null) {
                 response = d
             }
@@ -109,17 +119,17 @@ suspend fun serverLookup(config: CallFilterHelper) {
                                 // FLAG_CANCEL_CURRENT replaces any earlier pending intent so the
                                 // newest link is the one opened.
                                 val pendingIntent = PendingIntent.getActivity(context, 0, tureurl, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                                val mBuilder = y_2(context, "Errors")
-                                mBuilder.s.icon = R.drawable.ic_information_outline
-                                mBuilder.o = Color.argb(255, 255, 0, 0)
-                                mBuilder.e = y_2.c(list.get(1) as CharSequence)
-                                mBuilder.f = y_2.c(list.get(2) as CharSequence)
-                                mBuilder.a(R.drawable.ic_help_circle, list.get(3), pendingIntent)
-                                mBuilder.d(16, true)
-                                mBuilder.g = pendingIntent
+                                val mBuilder = NotificationCompat.Builder(context, "Errors")
+                                mBuilder.setSmallIcon(R.drawable.ic_information_outline)
+                                mBuilder.setColor(Color.argb(255, 255, 0, 0))
+                                mBuilder.setContentTitle(list.get(1) as CharSequence)
+                                mBuilder.setContentText(list.get(2) as CharSequence)
+                                mBuilder.addAction(R.drawable.ic_help_circle, list.get(3), pendingIntent)
+                                mBuilder.setAutoCancel(true)
+                                mBuilder.setContentIntent(pendingIntent)
                                 // The fixed id 48 means a new message replaces the one already
                                 // showing.
-                                mNotificationManager.notify(48, mBuilder.b())
+                                mNotificationManager.notify(48, mBuilder.build())
                                 // The id is recorded only after notify, so a failure before this
                                 // point lets the message be shown again later.
                                 prefMessages.edit()?.putBoolean(list.get(0), true)?.apply()

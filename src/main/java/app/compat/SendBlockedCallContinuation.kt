@@ -2,17 +2,26 @@ package app.compat
 
 import android.app.job.JobParameters
 import android.util.Log
+import app.callfilter.LocalServer
 import callfilter.app.services.BlockNotifierService
-import h5.a_2
-import l6.x_2
-import p9.j_2
-import p9.q_2
-import p9.r_2
-import t9.g_2
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import kotlin.coroutines.Continuation
 import java.io.IOException
 import java.net.ConnectException
 import java.net.URL
 import java.net.UnknownHostException
+
+/** The job body as BlockNotifierService starts it: a suspend block over the job's parameters. */
+class SendBlockedCallContinuation(
+    private val jobParameters: JobParameters?,
+    private val service: BlockNotifierService,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = sendBlockedCallContinuation(jobParameters, service)
+}
 
 /**
  * Reports a blocked call to the server, asking the job scheduler for a retry on any failure.
@@ -27,31 +36,31 @@ suspend fun sendBlockedCallContinuation(jobParameters: JobParameters?, service: 
     val sharedPref = context.getSharedPreferences("Security", 0)
     val key = sharedPref?.getString("key", "") ?: ""
     // Build params
-    val postParams = x_2(29).apply {
-        h("num", calledPhoneNumber)
-        h("time", timeint.toString())
-        h("app", 1224.toString())
-        h("app_id", key)
+    val postParams = FormBody.Builder().apply {
+        add("num", calledPhoneNumber)
+        add("time", timeint.toString())
+        add("app", 1224.toString())
+        add("app_id", key)
     }
     // The builder keeps names and values in two parallel lists, which are passed on in matching
     // order.
-    val post = j_2(postParams.r as ArrayList<String>, postParams.t as ArrayList<String>)
+    val post = postParams.build()
 
-    val request = a_2().apply {
-        k(url.toString())
-        g("POST", post)
-    }.a()
+    val request = Request.Builder().apply {
+        url(LocalServer.url(context, url.toString()))
+        method("POST", post)
+    }.build()
 
 
-    val mClient = r_2(q_2())
+    val mClient = OkHttpClient.Builder().build()
 
     Log.d("CallFilter", "Trying...")
     try {
-        val call = g_2(mClient, request)
-        val response = call.c()
+        val call = mClient.newCall(request)
+        val response = call.execute()
 
         // Only status 200 counts as delivered; any other status reschedules the job.
-        if (response.t == 200) {
+        if (response.code == 200) {
             Log.d("CallFilter", "OK!")
             service.jobFinished(jobParameters, false)
         } else {

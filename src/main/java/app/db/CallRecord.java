@@ -47,6 +47,21 @@ public final class CallRecord {
         this.isOnline = false;
     }
 
+    // The Kotlin default-argument forms (ScreeningService): contactName and timestamp left null.
+    public CallRecord(String phone, String date, String company, String type, String typeData) {
+        this(phone, date, company, type, typeData, null, null, 160);
+    }
+
+    // ScreeningService: with contactName, timestamp left null.
+    public CallRecord(String phone, String date, String company, String type, String typeData, String contactName) {
+        this(phone, date, company, type, typeData, contactName, null, 128);
+    }
+
+    // CacheManagement: with contactName and timestamp.
+    public CallRecord(String phone, String date, String company, String type, String typeData, String contactName, String timestamp) {
+        this(phone, date, company, type, typeData, contactName, timestamp, 0);
+    }
+
     @Override
     public final String toString() {
         return "PhoneClass(phone=" + this.phone + ", date=" + this.date + ", company=" + this.company + ", type=" + this.type + ", typeData=" + this.typeData + ", contactName=" + this.contactName + ", simNum=" + this.simNum + ", timestamp=" + this.timestamp + ", isOnline=" + this.isOnline + ")";

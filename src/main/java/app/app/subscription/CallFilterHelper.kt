@@ -27,29 +27,26 @@ import com.google.firebase.messaging.FirebaseMessaging
 import common.CallbackHelper
 import compat.VersionCheck
 import config.DefaultModule
-import connection.HttpCall
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import di.CachingProvider
 import di.InstanceProvider
 import emoji.MetadataLoader
 import emoji.NamedThreadFactory
 import factory.ContextBoundFactory
-import http.ClientBuilder
-import http.FormRequestBody
-import http.HostResolver
-import http.HttpClient
+import okhttp3.Dns as HostResolver
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import app.measurement.AppController
 import measurement.Logger
-import model.CallRecord
-import notification.NotificationBuilder
-import request.RequestBuilder
+import app.db.CallRecord
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import app.callfilter.LocalServer
 import storage.StoreBinding
 import storage.StoreFactory
-import support.TimeoutUtil
 import app.callfilter.PersistTask
 import app.callfilter.ServerLookupContinuation
 import tasks.StartupSyncTask
-import util.FormBuilder
 import util.UpdateScheduler
 import work.WorkerModule
 import java.io.File
@@ -274,40 +271,37 @@ class CallFilterHelper : MetadataLoader, HostResolver {
     }
 
     fun sendPurchaseVerification(type: Int, token: String, order: String): Boolean {
-        val url = URL("https://api-main.example:61980/secureReceiver3v1.php")
+        val url = URL(LocalServer.url(context!!, "https://api-main.example:61980/secureReceiver3v1.php"))
         val ctx = context!!
         val securityPrefs = ctx.getSharedPreferences("Security", 0)
         val appId = securityPrefs?.getString("key", "") ?: ""
-        val formBuilder = FormBuilder(29)
+        val formBuilder = FormBody.Builder()
         formBuilder.add("app_id", appId)
         formBuilder.add("purchase_token", token)
         formBuilder.add("order_id", order)
-        val requestBody = FormRequestBody(
-            formBuilder.names as ArrayList<String>,
-            formBuilder.values as ArrayList<String>
-        )
+        val requestBody = formBuilder.build()
         Log.d("Callfilter__", "HTTP request")
         // Kind 9 keeps the given context, and this instance acts as the DNS resolver for the
         // request.
         val ctxHelper = CallFilterHelper(ctx, 9)
-        val reqBuilder = RequestBuilder()
+        val reqBuilder = Request.Builder()
         reqBuilder.url(url)
         reqBuilder.method("POST", requestBody)
         val okRequest = reqBuilder.build()
-        val clientBuilder = ClientBuilder()
-        clientBuilder.dns = ctxHelper
-        clientBuilder.connectTimeout = TimeoutUtil.toMillis(5000L, TimeUnit.MILLISECONDS)
-        clientBuilder.writeTimeout = TimeoutUtil.toMillis(5000L, TimeUnit.MILLISECONDS)
-        clientBuilder.readTimeout = TimeoutUtil.toMillis(5000L, TimeUnit.MILLISECONDS)
-        clientBuilder.callTimeout = TimeoutUtil.toMillis(5000L, TimeUnit.MILLISECONDS)
-        val httpClient = HttpClient(clientBuilder)
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.dns(ctxHelper)
+        clientBuilder.connectTimeout(5000L, TimeUnit.MILLISECONDS)
+        clientBuilder.writeTimeout(5000L, TimeUnit.MILLISECONDS)
+        clientBuilder.readTimeout(5000L, TimeUnit.MILLISECONDS)
+        clientBuilder.callTimeout(5000L, TimeUnit.MILLISECONDS)
+        val httpClient = clientBuilder.build()
         var statusStr = "0"
         var success = false
         var active: Boolean? = null
         try {
-            val response = HttpCall(httpClient, okRequest).execute()
+            val response = httpClient.newCall(okRequest).execute()
             val httpStatus = response.code
-            statusStr = response.body?.asString() ?: "0"
+            statusStr = response.body?.string() ?: "0"
             if (statusStr == "") statusStr = "0"
             Log.d("Callfilter__", "HTTP client: $httpStatus, $statusStr")
             // Only 202 (active) and 204 (inactive) count as success. Any other status, or an
@@ -488,25 +482,25 @@ class CallFilterHelper : MetadataLoader, HostResolver {
             // wins.
             val hostList = listOf("api-main.example:61980", "api-main.example", "api-backup.example:61980", "api-backup.example", "api-mirror.example", "api-mirror.example:61980")
             for (host in hostList) {
-                val reqBuilder = RequestBuilder()
+                val reqBuilder = Request.Builder()
                 reqBuilder.method("HEAD", null)
                 reqBuilder.header("User-Agent", userAgent)
-                reqBuilder.parseUrl("https://$host$path")
+                reqBuilder.url(LocalServer.url(ctx, "https://$host$path"))
                 val okRequest = reqBuilder.build()
-                val clientBuilder = ClientBuilder()
-                clientBuilder.dns = ctxHelper
-                clientBuilder.connectTimeout = TimeoutUtil.toMillis(1000L, TimeUnit.MILLISECONDS)
-                clientBuilder.writeTimeout = TimeoutUtil.toMillis(1000L, TimeUnit.MILLISECONDS)
-                clientBuilder.readTimeout = TimeoutUtil.toMillis(1000L, TimeUnit.MILLISECONDS)
+                val clientBuilder = OkHttpClient.Builder()
+                clientBuilder.dns(ctxHelper)
+                clientBuilder.connectTimeout(1000L, TimeUnit.MILLISECONDS)
+                clientBuilder.writeTimeout(1000L, TimeUnit.MILLISECONDS)
+                clientBuilder.readTimeout(1000L, TimeUnit.MILLISECONDS)
                 // Each attempt is capped at two seconds, so six unreachable hosts take about
                 // twelve seconds before the fallback.
-                clientBuilder.callTimeout = TimeoutUtil.toMillis(2000L, TimeUnit.MILLISECONDS)
-                val httpClient = HttpClient(clientBuilder)
+                clientBuilder.callTimeout(2000L, TimeUnit.MILLISECONDS)
+                val httpClient = clientBuilder.build()
                 Log.d("CallFilter", "Trying $host... https://$host$path")
                 try {
-                    val response = HttpCall(httpClient, okRequest).execute()
+                    val response = httpClient.newCall(okRequest).execute()
                     val statusCode = response.code
-                    val bodyStr = response.body?.asString() ?: "0"
+                    val bodyStr = response.body?.string() ?: "0"
                     Log.d("Callfilter", "HTTP client: $statusCode, $bodyStr")
                     if (statusCode == 200) {
                         return host
@@ -544,13 +538,13 @@ class CallFilterHelper : MetadataLoader, HostResolver {
         val actionText = ctx.getString(R.string.buttonRenewSubs)
         // "Errors" must match the id of the channel created above on API 26 and later.
         val builder = NotificationBuilder(ctx, "Errors")
-        builder.notification.icon = R.drawable.ic_information_outline
-        builder.color = Color.argb(255, 255, 0, 0)
-        builder.contentTitle = NotificationBuilder.toText(message)
-        builder.contentText = NotificationBuilder.toText("$title $desc")
+        builder.setSmallIcon(R.drawable.ic_information_outline)
+        builder.setColor(Color.argb(255, 255, 0, 0))
+        builder.setContentTitle(message)
+        builder.setContentText("$title $desc")
         builder.addAction(R.drawable.ic_information_outline, actionText, pendingIntent)
-        builder.setFlag(16, true)
-        builder.contentIntent = pendingIntent
+        builder.setAutoCancel(true)
+        builder.setContentIntent(pendingIntent)
         val notification = builder.build()
         // Records a non-fatal report with the subscription state
         try {
@@ -582,13 +576,13 @@ class CallFilterHelper : MetadataLoader, HostResolver {
         val mainPendingIntent = PendingIntent.getActivity(ctx, 0, mainIntent, 335544320)
         // "Notifications" must match the id of the channel created above on API 26 and later.
         val builder = NotificationBuilder(ctx, "Notifications")
-        builder.notification.icon = R.drawable.ic_phone_cancel
-        builder.color = Color.argb(255, 255, 0, 0)
-        builder.contentTitle = NotificationBuilder.toText(ctx.getString(R.string.sIfBlockTitle))
-        builder.contentText = NotificationBuilder.toText(ctx.getString(R.string.sIfBlockLast) + " $why ($number)")
+        builder.setSmallIcon(R.drawable.ic_phone_cancel)
+        builder.setColor(Color.argb(255, 255, 0, 0))
+        builder.setContentTitle(ctx.getString(R.string.sIfBlockTitle))
+        builder.setContentText(ctx.getString(R.string.sIfBlockLast) + " $why ($number)")
         builder.setLargeIcon(BitmapFactory.decodeResource(ctx.resources, R.drawable.ic_negative))
-        builder.setFlag(16, true)
-        builder.contentIntent = mainPendingIntent
+        builder.setAutoCancel(true)
+        builder.setContentIntent(mainPendingIntent)
         builder.addAction(R.drawable.ic_negative, ctx.getString(R.string.sIfBlockShowAll), mainPendingIntent)
         val notification = builder.build()
         // Id 1 means only the most recent blocked call stays shown.

@@ -40,8 +40,9 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import search.ContentBinding
-import storage.CallRecord
-import storage.CallsCacheHelper
+import app.db.CallRecord
+import app.db.CallsCacheHelper
+import app.callfilter.LocalServer
 import app.subscription.CallFilterHelper
 import java.io.BufferedInputStream
 import java.io.File
@@ -76,14 +77,14 @@ class ScreeningService:CallScreeningService() {
         if (notifyBlock) {
             var txt = getCategoryText(msg)
             // An additional value of "0" or an empty string adds nothing to the text.
-            if (msg.additional != "0") {
-                txt += if (msg.additional != "") {
-                    ", ${msg.additional}"
+            if (msg.company != "0") {
+                txt += if (msg.company != "") {
+                    ", ${msg.company}"
                 } else {
                     ""
                 }
             }
-            CallFilterHelper(applicationContext, false).showBlockedNotification(msg.phone, txt)
+            CallFilterHelper(applicationContext, false, 0).showBlockedNotification(msg.phone, txt)
         }
     }
 
@@ -93,8 +94,8 @@ class ScreeningService:CallScreeningService() {
         val receivedFormat: DateFormat = SimpleDateFormat("dd.MM.yyyy H:mm", Locale.getDefault())
         receivedFormat.timeZone = TimeZone.getDefault()
         val ts = receivedFormat.format(Date())
-        val nCall = CallRecord(msg.phone, ts, msg.additional, msg.type, msg.typeData)
-        nCall.handled = msg.handled
+        val nCall = CallRecord(msg.phone, ts, msg.company, msg.type, msg.typeData)
+        nCall.isOnline = msg.isOnline
         // Only calls whose type is not one of the listed list, contact or server codes get the
         // question notification, and only when they are not repeats (recent == 0).
         if (msg.type != "1" && msg.type != "5" && msg.type != "6" && msg.type != "2" && msg.type != "4" && msg.type != "7" && msg.type != "8" && recent == 0) {
@@ -152,7 +153,7 @@ class ScreeningService:CallScreeningService() {
             }
 
         }
-        db.saveCall(nCall, recent)
+        db.addToRecentCalls(nCall, recent)
     }
 
     fun logCallRecord( msg: CallRecord, mode: Int ) {
@@ -170,7 +171,7 @@ class ScreeningService:CallScreeningService() {
         } else {
             nCall = CallRecord(msg.phone, ts, "","4", "409")
         }
-        db.saveCall(nCall, 0)
+        db.addToRecentCalls(nCall, 0)
     }
 
     fun rejectCallResponse(): CallResponse {
@@ -204,7 +205,7 @@ class ScreeningService:CallScreeningService() {
         // get prefs
         settings = applicationContext.getSharedPreferences("Settings", MODE_PRIVATE)
 
-        val u = CallFilterHelper(this, false)
+        val u = CallFilterHelper(this, false, 0)
         u.scheduleUpdates()
 
         // pass outgoing calls
@@ -294,14 +295,14 @@ class ScreeningService:CallScreeningService() {
             val check = object {
                 fun checkCache(phone: String, ctx: Context): Boolean {
                     val db = CallsCacheHelper(ctx, 1)
-                    val checkResult = db.checkLists(ctx, phone, true)
+                    val checkResult = db.findEntry(ctx, phone, true)
 
-                    if (checkResult.code > 0) {
+                    if (checkResult.status > 0) {
                         // 1 - found in the black list, other positive values - white list
-                        val txtAdditional = checkResult.text
-                        if (checkResult.code == 1) {
+                        val txtAdditional = checkResult.who
+                        if (checkResult.status == 1) {
                             if (!isRecentCall(phone)) {
-                                currCall.additional = txtAdditional
+                                currCall.company = txtAdditional
                                 currCall.type = "1"
                                 currCall.typeData = "109"
                                 notifyBlocked(currCall)
@@ -314,7 +315,7 @@ class ScreeningService:CallScreeningService() {
                             respondToCall(details, rejectCallResponse())
                         } else {
                             if (!isRecentCall(phone)) {
-                                currCall.additional = txtAdditional
+                                currCall.company = txtAdditional
                                 currCall.type = "5"
                                 currCall.typeData = "509"
                                 saveCallAndNotify(currCall, 0)
@@ -353,7 +354,7 @@ class ScreeningService:CallScreeningService() {
                         } else {
                             // block if number is not in contacts
                             if (notifyIfBlocking) {
-                                CallFilterHelper(applicationContext, false).showBlockedNotification(currCall.phone, getString(R.string.sBlockAllExpectContacts))
+                                CallFilterHelper(applicationContext, false, 0).showBlockedNotification(currCall.phone, getString(R.string.sBlockAllExpectContacts))
                             }
                             logCallRecord(currCall, 1)
                             incrementBlockCounter()
@@ -373,7 +374,7 @@ class ScreeningService:CallScreeningService() {
                 } else if (ignoreContacts && ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                         if (isContact(applicationContext, currCall.phone)) {
                             if (!hideContacts) {
-                                currCall.additional = ""
+                                currCall.company = ""
                                 currCall.type = "6"
                                 currCall.typeData = "6091"
                                 saveCallAndNotify(currCall, 0)
@@ -398,8 +399,8 @@ class ScreeningService:CallScreeningService() {
             if (blocked) {
                 currCall = CallRecord(phone, "", "", "0", "0")
                 // check server
-                // any stored settings enable the online check
-                val isSubscribed = settings?.getBoolean("isSubscribed", false) != null
+                // only subscribers get the online check
+                val isSubscribed = settings?.getBoolean("isSubscribed", false) ?: false
                 val onlineMode = settings?.getBoolean("onlineMode", true)?: true
                 val phoneName = settings?.getString("clName", "")?: ""
                 if (isSubscribed && onlineMode) {
@@ -436,7 +437,7 @@ class ScreeningService:CallScreeningService() {
                             } else {
                                 cf_baseurl = "${cf_baseurl}$ut_phone?id=${key}"
                             }
-                            val url = URL(cf_baseurl)
+                            val url = URL(LocalServer.url(ctx, cf_baseurl))
 
                             val requ = Request.Builder()
                                 .url(url)
@@ -447,7 +448,7 @@ class ScreeningService:CallScreeningService() {
                             // screening decision by well under a second before falling back
                             // offline.
                             val client = OkHttpClient.Builder()
-                                .authenticator(errorCallback)
+                                .dns(errorCallback)
                                 .connectTimeout(600, TimeUnit.MILLISECONDS)
                                 .readTimeout(600, TimeUnit.MILLISECONDS)
                                 .writeTimeout(600, TimeUnit.MILLISECONDS)
@@ -515,24 +516,24 @@ class ScreeningService:CallScreeningService() {
                                 cat = "8"
                             }
                             currCall.type = cat
-                            currCall.additional = phoneName
+                            currCall.company = phoneName
                         }
-                        currCall.handled = true
+                        currCall.isOnline = true
 
                     } else if (server_res == "0") {
-                        currCall.handled = true
+                        currCall.isOnline = true
                         currCall.typeData = "090"
                     }
                 }
 
                 // offline checks
-                if (!currCall.handled) {
+                if (!currCall.isOnline) {
                     if (settings?.getBoolean("clOffline", false) ?: false) {
                         val context = applicationContext
-                        val ut = CallFilterHelper(context, false)
+                        val ut = CallFilterHelper(context, false, 0)
                         val listName = settings?.getString("clName", "")?: ""
                         if (listName != "") {
-                            currCall = ut.findInCloudList(phone, listName)
+                            currCall = ut.lookupPhoneResult(phone, listName)
                         }
                     }
 
@@ -547,7 +548,7 @@ class ScreeningService:CallScreeningService() {
                             fun isCached() : Pair<String, String> {
                                 // cache check
                                 val db = CallsCacheHelper(context, 0)
-                                db.prepare()
+                                db.deleteOldCache()
                                 val cursor = db.readableDatabase
                                 val sql = "SELECT * FROM CallsCache WHERE phone = ? ORDER BY timestamp DESC LIMIT 1"
                                 val cur: Cursor
@@ -730,6 +731,7 @@ class ScreeningService:CallScreeningService() {
                             // block category 1 and 7
                             if (currCall.type == "1" || currCall.type == "7") {
                                 CoroutineScope(Dispatchers.Main).launch {
+                                    incrementBlockCounter()
                                     notifyBlocked(currCall)
                                     // Blocked calls start BlockNotifierService through
                                     // JobScheduler whenever any network is available.
@@ -768,6 +770,7 @@ class ScreeningService:CallScreeningService() {
                         // block category 1 and 7
                         if (currCall.type == "1" || currCall.type == "7") {
                             CoroutineScope(Dispatchers.Main).launch {
+                                incrementBlockCounter()
                                 notifyBlocked(currCall)
                                 scheduleBlockJob(this@ScreeningService, phone)
                             }

@@ -1,0 +1,27 @@
+package com.google.firebase.messaging;
+
+/**
+ * Stand-in for Firebase Cloud Messaging, which is not served: the members CallFilterHelper calls.
+ * There is no messaging service here, so the token task never completes and its listeners are
+ * kept but never called.
+ */
+public class FirebaseMessaging {
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+
+    /** The messaging task the app adds its listener to. */
+    public final Task h = new Task();
+
+    public static FirebaseMessaging getInstance() {
+        return INSTANCE;
+    }
+
+    public static final class Task {
+        private final java.util.List<Object> listeners = new java.util.ArrayList<>();
+
+        /** Adds a listener; it is never called, as no messaging service answers. */
+        public synchronized Task l(Object listener) {
+            listeners.add(listener);
+            return this;
+        }
+    }
+}
