@@ -1,6 +1,8 @@
 package callfilter.app;
 
 import android.app.Activity;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,6 +36,8 @@ import standin.StandInServer;
  *   text ID VALUE                         types VALUE into that view
  *   broadcast NAME [extras]               delivers an intent to a receiver (callfilter.app.receivers.NAME)
  *   server                                starts the stand-in server and points the app at it
+ *   call NUMBER|hidden                    an incoming call to ScreeningService, as telecom delivers it;
+ *                                         prints the response, the notifications and runs the report job
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,6 +90,15 @@ public class AppPreview {
                 RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit()
                     .putString("localServer", server.baseUrl()).commit();
                 break;
+            case "call": {
+                System.out.println("  response: " + CallHost.verdict(CallHost.screen(words.length > 1 ? words[1] : "hidden")));
+                System.out.print(CallHost.notifications());
+                JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+                if (jobs.getPendingJob(CallHost.REPORT_JOB) != null) {
+                    System.out.println("  report job: " + (CallHost.runReportJob() ? "sent" : "will retry"));
+                }
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + words[0]);
         }
