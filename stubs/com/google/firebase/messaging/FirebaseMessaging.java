@@ -3,7 +3,7 @@ package com.google.firebase.messaging;
 /**
  * Stand-in for Firebase Cloud Messaging, which is not served: the members CallFilterHelper calls.
  * There is no messaging service here, so the token task never completes and its listeners are
- * kept but never called.
+ * never called.
  */
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
@@ -16,11 +16,8 @@ public class FirebaseMessaging {
     }
 
     public static final class Task {
-        private final java.util.List<Object> listeners = new java.util.ArrayList<>();
-
         /** Adds a listener; it is never called, as no messaging service answers. */
-        public synchronized Task l(Object listener) {
-            listeners.add(listener);
+        public Task l(Object listener) {
             return this;
         }
     }

@@ -9,15 +9,11 @@ import java.util.concurrent.ThreadPoolExecutor;
  * thread. The font loading it stood for is not part of this app; the smallest type that runs.
  */
 public final class c_2 implements Runnable {
-    private final ThreadPoolExecutor executor;
-
     // CallFilterHelper.load: (loader, callback, executor, kind 2)
     public c_2(CallFilterHelper loader, CallbackHelper callback, ThreadPoolExecutor executor, int kind) {
-        this.executor = executor;
     }
 
     @Override
     public void run() {
-        executor.shutdown();
     }
 }
