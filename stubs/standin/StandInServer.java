@@ -30,6 +30,7 @@ public final class StandInServer implements AutoCloseable {
         dataDir.mkdirs();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         DatabaseHandler.register(this);
+        ScreeningHandler.register(this);
         server.start();
     }
 

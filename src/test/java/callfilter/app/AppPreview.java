@@ -6,6 +6,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
+import android.content.Context;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -54,6 +55,8 @@ import standin.StandInServer;
  * printed after each step.
  *   job ID                                runs the scheduled job with that id as JobScheduler would
  *   wait SECONDS                          lets background work run (e.g. a download), then shows what it posted
+ *   call NUMBER|hidden                    an incoming call to ScreeningService, as telecom delivers it;
+ *                                         prints the response, the notifications and runs the report job
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,6 +140,15 @@ public class AppPreview {
                 Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(className(words[1], "callfilter.app.services.")));
                 extras(intent, words, 2);
                 RuntimeEnvironment.getApplication().startService(intent);
+                break;
+            }
+            case "call": {
+                System.out.println("  response: " + CallHost.verdict(CallHost.screen(words.length > 1 ? words[1] : "hidden")));
+                System.out.print(CallHost.notifications());
+                JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+                if (jobs.getPendingJob(CallHost.REPORT_JOB) != null) {
+                    System.out.println("  report job: " + (CallHost.runReportJob() ? "sent" : "will retry"));
+                }
                 break;
             }
             default:

@@ -1,8 +1,9 @@
 package com.google.android.gms.internal.measurement;
 
 /**
- * Merged view-binding holder: a CoordinatorLayout root, a content binding, a tag and a flag.
- * Tag 24: addBWActivity, (CoordinatorLayout, bindings.ActivityBackupBinding, 24, false).
+ * Merged holder (R8 named it h4_2): a root, a content part, a kind and a flag.
+ * Kind 24: addBWActivity's view binding, (CoordinatorLayout, bindings.ActivityBackupBinding, 24, false).
+ * Kind 6: CallFilterHelper.getService, a merged library factory (component, date factory, 6, false).
  */
 public final class h4_2 {
     /** addBWActivity: the root layout. */
@@ -10,7 +11,7 @@ public final class h4_2 {
     /** addBWActivity: the content binding. */
     public final Object s;
 
-    public h4_2(Object root, Object content, int tag, boolean flag) {
+    public h4_2(Object root, Object content, int kind, boolean flag) {
         this.r_3 = root;
         this.s = content;
     }
