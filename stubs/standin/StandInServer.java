@@ -29,6 +29,7 @@ public final class StandInServer implements AutoCloseable {
         this.dataDir = dataDir;
         dataDir.mkdirs();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        handle("/cl/", exchange -> CloudListHandler.handle(dataDir, exchange));
         server.start();
     }
 

@@ -8,7 +8,7 @@ import callfilter.app.PblActivity;
 import callfilter.app.R;
 
 import app.subscription.ActivityPblBinding;
-import common.ContentBinding;
+import listloader.ContentBinding;
 
 /**
  * The branch value picks which UI update runs. 0 and 2 behave the same, as do 1 and 4; any other

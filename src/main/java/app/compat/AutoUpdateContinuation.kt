@@ -3,7 +3,7 @@ package app.compat
 import android.app.job.JobParameters
 import billing.BillingManager
 import callfilter.app.services.AutoUpdateService
-import content.ContentBinding
+import listloader.ContentBinding
 import e9.f0_2
 import e9.x_2
 import state.running

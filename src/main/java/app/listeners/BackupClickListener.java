@@ -12,10 +12,8 @@ import androidx.core.content.FileProvider;
 import callfilter.app.BackupActivity;
 import callfilter.app.R;
 
-import db.CallsCacheHelper;
+import app.db.CallsCacheHelper;
 import logging.Logger;
-import provider.PathStrategy;
-import text.StringSearch;
 import util.StringUtils;
 
 import java.io.BufferedInputStream;
@@ -23,9 +21,6 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.Map;
-import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -160,7 +155,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 input = new BufferedInputStream(fileInput, 2048);
 
                 entryName = filesToZip[index];
-                entryName = entryName.substring(StringSearch.indexOf(6, entryName, "/") + 1);
+                entryName = entryName.substring(entryName.lastIndexOf("/") + 1);
                 entry = new ZipEntry(entryName);
 
                 zip.putNextEntry(entry);
@@ -222,55 +217,7 @@ public final class BackupClickListener implements View.OnClickListener {
         File shareFile = new File(zipPathBuilder.toString());
 
         if (shareFile.exists()) {
-            StringBuilder errorBuilder;
-
-            PathStrategy strategy = FileProvider.c(0, activity, activity.getApplicationContext().getPackageName() + ".provider");
-
-            String canonicalPath;
-            try {
-                canonicalPath = shareFile.getCanonicalPath();
-            } catch (IOException e) {
-                errorBuilder = new StringBuilder();
-                errorBuilder.append("Failed to resolve canonical path for ");
-                errorBuilder.append(shareFile);
-                throw new IllegalArgumentException(errorBuilder.toString());
-            }
-            Map.Entry bestRoot = null;
-
-            Set<Map.Entry<String, File>> roots = strategy.roots.entrySet();
-
-            for (Map.Entry<String, File> root : roots) {
-                String rootPath = ((File) root.getValue()).getPath();
-
-                if (PathStrategy.isChild(canonicalPath, rootPath) && (bestRoot == null || rootPath.length() > ((File) bestRoot.getValue()).getPath().length()))
-                    bestRoot = root;
-
-            }
-
-            if (bestRoot == null) {
-                throw new IllegalArgumentException(
-                        StringUtils.concat("Failed to find configured root that contains ", canonicalPath));
-            }
-
-            String bestRootPath = ((File) bestRoot.getValue()).getPath();
-
-            String relativePath;
-
-            if (bestRootPath.endsWith("/")) {
-                relativePath = canonicalPath.substring(bestRootPath.length());
-            } else {
-                relativePath = canonicalPath.substring(bestRootPath.length() + 1);
-            }
-
-            StringBuilder pathBuilder = new StringBuilder();
-            pathBuilder.append(Uri.encode((String) bestRoot.getKey()));
-            pathBuilder.append('/');
-            pathBuilder.append(Uri.encode(relativePath, "/"));
-            String encodedPath = pathBuilder.toString();
-
-            Uri uri = new Uri.Builder().scheme("content")
-                    .authority(strategy.authority).
-                            encodedPath(encodedPath).build();
+            Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", shareFile);
 
             Intent intent = new Intent("android.intent.action.SEND");
 

@@ -48,11 +48,11 @@ public final class PblClickListener implements android.view.View.OnClickListener
             case 2:
                 int i3 = PblActivity.ID;
                 v8.e_2.f("this$0", pblActivity);
-                ActivityPblBinding activityPblBinding = pblActivity.binding;
+                ActivityPblBinding activityPblBinding = pblActivity.b;
                 if (activityPblBinding != null) {
                     // The query is lowercased the same way before loading the list, so matching
                     // does not depend on case.
-                    String lowerCase2 = ((EditText) activityPblBinding.b).getText().toString().toLowerCase(Locale.ROOT);
+                    String lowerCase2 = ((EditText) activityPblBinding.listNameInput).getText().toString().toLowerCase(Locale.ROOT);
                     v8.e_2.e("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerCase2);
                     pblActivity.startListLoad(lowerCase2);
                     return;
@@ -62,9 +62,9 @@ public final class PblClickListener implements android.view.View.OnClickListener
             default:
                 int i4 = PblActivity.ID;
                 v8.e_2.f("this$0", pblActivity);
-                ActivityPblBinding activityPblBinding2 = pblActivity.binding;
+                ActivityPblBinding activityPblBinding2 = pblActivity.b;
                 if (activityPblBinding2 != null) {
-                    ((EditText) activityPblBinding2.b).setText("");
+                    ((EditText) activityPblBinding2.listNameInput).setText("");
                     pblActivity.startListLoad("");
                     return;
                 }

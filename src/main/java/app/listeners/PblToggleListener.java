@@ -46,9 +46,9 @@ public final class PblToggleListener implements android.widget.CompoundButton.On
                         return;
                     }
                     Toast.makeText(pblActivity.getApplicationContext(), pblActivity.getString(R.string.db_toast_only_sponsors_error), 0).show();
-                    ActivityPblBinding activityPblBinding = pblActivity.binding;
+                    ActivityPblBinding activityPblBinding = pblActivity.b;
                     if (activityPblBinding != null) {
-                        ((SwitchMaterial) activityPblBinding.d).setChecked(false);
+                        ((SwitchMaterial) activityPblBinding.autoUpdateSwitch).setChecked(false);
                         return;
                     } else {
                         // Reached only if the binding was never set; this throws instead of
@@ -76,9 +76,9 @@ public final class PblToggleListener implements android.widget.CompoundButton.On
                         return;
                     }
                     Toast.makeText(pblActivity.getApplicationContext(), pblActivity.getString(R.string.db_toast_only_sponsors_error), 0).show();
-                    ActivityPblBinding activityPblBinding2 = pblActivity.binding;
+                    ActivityPblBinding activityPblBinding2 = pblActivity.b;
                     if (activityPblBinding2 != null) {
-                        ((SwitchMaterial) activityPblBinding2.f).setChecked(false);
+                        ((SwitchMaterial) activityPblBinding2.onlineSwitch).setChecked(false);
                         return;
                     } else {
                         v8.e_2.m("b");

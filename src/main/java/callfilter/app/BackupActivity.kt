@@ -28,7 +28,7 @@ import java.util.zip.ZipException
 import java.util.zip.ZipFile
 import app.listeners.BackupClickListener
 import l6.ActivityBackupBinding
-import m2.CallsCacheHelper
+import app.db.CallsCacheHelper
 import logging.Logger
 import y7.ContentBinding
 
@@ -38,6 +38,7 @@ class BackupActivity : AppCompatActivity() {
 
     lateinit var contentBinding: ContentBinding
 
+    @JvmField
     var skipOptionalRestore = false
 
     companion object {
@@ -47,6 +48,7 @@ class BackupActivity : AppCompatActivity() {
          * directory. listFiles returns null when the directory cannot be listed, and the loop
          * would then throw.
          */
+        @JvmStatic
         fun deleteRecursively(dir: File) {
             if (dir.isDirectory) {
                 for (child in dir.listFiles()) {

@@ -2,7 +2,7 @@ package callfilter.app;
 
 import app.subscription.ActivityPblBinding;
 
-import a7.u1_2;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,8 +21,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import e9.f0_2;
-import e9.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -41,6 +44,8 @@ import m6.a_2;
 import v8.e_2;
 
 public final class PblActivity extends AppCompatActivity {
+    // Read by PblClickListener and PblToggleListener
+    public static final int ID = 0;
     public ActivityPblBinding b;
 
     @Override
@@ -49,13 +54,13 @@ public final class PblActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_pbl);
 
-        u1_2 upActionBar = v();
+        ActionBar upActionBar = getSupportActionBar();
         int onlineListenerKind = 1;
         if (upActionBar != null)
-            upActionBar.E(true);
-        u1_2 actionBar = v();
+            upActionBar.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.F();
+            actionBar.show();
         View inflate = getLayoutInflater().inflate(R.layout.activity_pbl, (ViewGroup) null, false);
         int missingViewId = R.id.delete_list;
         Button button = (Button) a_2.f(inflate, R.id.delete_list);
@@ -126,10 +131,8 @@ public final class PblActivity extends AppCompatActivity {
                                                                         final SharedPreferences megFT = getApplicationContext().getSharedPreferences("Settings",
                                                                                 Context.MODE_PRIVATE);
                                                                         int cfSubscribedVar;
-                                                                        // The stored flag is read, but only the presence of the preferences decides
                                                                         if (megFT != null) {
-                                                                            megFT.getBoolean("isSubscribed", false);
-                                                                            cfSubscribedVar = 1;
+                                                                            cfSubscribedVar = megFT.getBoolean("isSubscribed", false) ? 1 : 0;
                                                                         } else cfSubscribedVar = 0;
                                                                         if (cfSubscribedVar == 0) {
                                                                             ((SwitchMaterial) this.b.onlineSwitch).setChecked(false);
@@ -155,7 +158,7 @@ public final class PblActivity extends AppCompatActivity {
                                                                                     if (mySchemeTag.hashCode() == 113762 && mySchemeTag.equals("set")) {
                                                                                         String mediaFTQueryParameter;
                                                                                         if ((mediaFTQueryParameter = data.getQueryParameter("id")) != null) {
-                                                                                            x_2.j(x_2.a(f0_2.b), new DeepLinkSetJob(this, mediaFTQueryParameter, null));
+                                                                                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeepLinkSetJob(this, mediaFTQueryParameter, null));
                                                                                         }
                                                                                     }
                                                                                 }
@@ -284,7 +287,7 @@ public final class PblActivity extends AppCompatActivity {
             saveListState("", 0);
         } else {
             ContentBinding loader = new ContentBinding(this, listName, this, this.b);
-            x_2.j(x_2.a(f0_2.b), new ListLoadJob(loader, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListLoadJob(loader, null));
             ((Button) this.b.loadButton).setEnabled(true);
         }
     }

@@ -243,10 +243,8 @@ class CallFilterHelper : MetadataLoader, HostResolver {
             lines.forEachIndexed { idx, line ->
                 val len = line.length
                 // Line lengths repeat, so each prefix length is cut from the digits only once. A
-                // line longer than the digit string makes substring throw
-                // StringIndexOutOfBoundsException, which the IOException handler below does not
-                // catch.
-                val prefixKey = cache.getOrPut(len) { digits.substring(0, len) }
+                // line longer than the digit string gets the whole number, which it cannot equal.
+                val prefixKey = cache.getOrPut(len) { digits.take(len) }
                 // An empty line would match the empty prefix of any number, so it is excluded.
                 if (line == prefixKey && line != "") {
                     val indexFile = File("$filesPath/", "${db}_index.txt")

@@ -1,0 +1,24 @@
+package listeners;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import listloader.ContentBinding;
+
+/** The block PblActivity launches on the IO dispatcher to load the typed list. */
+public final class ListLoadJob implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final ContentBinding loader;
+
+    public ListLoadJob(ContentBinding loader, Continuation<?> completion) {
+        this.loader = loader;
+    }
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        loader.update();
+        return Unit.INSTANCE;
+    }
+}
