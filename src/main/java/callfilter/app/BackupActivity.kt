@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
-import android.os.Environment
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -91,10 +90,9 @@ class BackupActivity : AppCompatActivity() {
 
     fun backupDatabase(databaseName: String, targetFolder: String) {
         try {
-            val data = Environment.getDataDirectory()
-            val currentDBPath = "/data/" + packageName + "/databases/" + databaseName
             val backupDBPath = targetFolder + databaseName
-            val currentDB = File(data, currentDBPath)
+            // The database's own path: "/data/data/<package>" is the first user's folder only
+            val currentDB = getDatabasePath(databaseName)
             val backupDB = File(backupDBPath)
             if (currentDB.exists()) {
                 val fromChannel = FileInputStream(currentDB).channel
@@ -202,10 +200,8 @@ class BackupActivity : AppCompatActivity() {
 
     fun restoreDatabase(databaseName: String, targetFolder: String) {
         try {
-            val dataFolder = Environment.getDataDirectory()
-            val currentDBPath = dataFolder.toString() + "/data/" + packageName + "/databases/" + databaseName
             val backupDBPath = targetFolder + databaseName
-            val targetDatabaseFile = File(currentDBPath)
+            val targetDatabaseFile = getDatabasePath(databaseName)
             if (!targetDatabaseFile.canWrite()) {
                 appendStatus(getString(R.string.errorDbNotWritable) + targetDatabaseFile)
             }
