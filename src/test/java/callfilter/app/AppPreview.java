@@ -2,9 +2,12 @@ package callfilter.app;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import standin.StandInServer;
 
@@ -34,6 +38,10 @@ import standin.StandInServer;
  *   text ID VALUE                         types VALUE into that view
  *   broadcast NAME [extras]               delivers an intent to a receiver (callfilter.app.receivers.NAME)
  *   server                                starts the stand-in server and points the app at it
+ *   view URI                              opens a link as the system would (ACTION_VIEW to the activity that takes it)
+ *   pick FILE                             answers the current activity's file chooser with FILE
+ *                                         (ext:, files: or cache: name the app's folders)
+ *   wait [MS]                             lets background work run for MS (default 2000) ms
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,6 +94,28 @@ public class AppPreview {
                 RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit()
                     .putString("localServer", server.baseUrl()).commit();
                 break;
+            case "view": {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(words[1]));
+                ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+                if (target == null) throw new IllegalArgumentException("no activity takes " + words[1]);
+                intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+                activity = Robolectric.buildActivity(Class.forName(target.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+                break;
+            }
+            case "pick": {
+                ShadowActivity.IntentForResult chooser = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+                if (chooser == null) throw new IllegalStateException("no file chooser is open");
+                Shadows.shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(words[1]))));
+                break;
+            }
+            case "wait": {
+                long end = System.currentTimeMillis() + (words.length > 1 ? Long.parseLong(words[1]) : 2000);
+                while (System.currentTimeMillis() < end) {
+                    Thread.sleep(20);
+                    ShadowLooper.idleMainLooper();
+                }
+                break;
+            }
             default:
                 throw new IllegalArgumentException("unknown step: " + words[0]);
         }
@@ -104,6 +134,14 @@ public class AppPreview {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static File file(String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        if (name.startsWith("ext:")) return new File(app.getExternalFilesDir(null), name.substring(4));
+        if (name.startsWith("files:")) return new File(app.getFilesDir(), name.substring(6));
+        if (name.startsWith("cache:")) return new File(app.getCacheDir(), name.substring(6));
+        return new File(name);
     }
 
     private static String className(String name, String pkg) {
