@@ -31,6 +31,7 @@ public final class StandInServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         DatabaseHandler.register(this);
         ScreeningHandler.register(this);
+        handle("/cl/", exchange -> CloudListHandler.handle(dataDir, exchange));
         server.start();
     }
 

@@ -8,9 +8,12 @@ import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.Context;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -31,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -57,6 +61,9 @@ import standin.StandInServer;
  *   wait SECONDS                          lets background work run (e.g. a download), then shows what it posted
  *   call NUMBER|hidden                    an incoming call to ScreeningService, as telecom delivers it;
  *                                         prints the response, the notifications and runs the report job
+ *   view URI                              opens a link as the system would (ACTION_VIEW to the activity that takes it)
+ *   pick FILE                             answers the current activity's file chooser with FILE
+ *                                         (ext:, files: or cache: name the app's folders)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,7 +133,7 @@ public class AppPreview {
                 break;
             }
             case "wait":
-                Thread.sleep((long) (Double.parseDouble(words[1]) * 1000));
+                Thread.sleep((long) (Double.parseDouble(words.length > 1 ? words[1] : "2") * 1000));
                 break;
             case "server":
                 server = new StandInServer(new File("target/standin"));
@@ -149,6 +156,20 @@ public class AppPreview {
                 if (jobs.getPendingJob(CallHost.REPORT_JOB) != null) {
                     System.out.println("  report job: " + (CallHost.runReportJob() ? "sent" : "will retry"));
                 }
+                break;
+            }
+            case "view": {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(words[1]));
+                ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+                if (target == null) throw new IllegalArgumentException("no activity takes " + words[1]);
+                intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+                activity = Robolectric.buildActivity(Class.forName(target.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+                break;
+            }
+            case "pick": {
+                ShadowActivity.IntentForResult chooser = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+                if (chooser == null) throw new IllegalStateException("no file chooser is open");
+                Shadows.shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(words[1]))));
                 break;
             }
             default:
@@ -204,6 +225,14 @@ public class AppPreview {
             dump(v, "  ", tree);
             System.out.println(tree);
         }
+    }
+
+    private static File file(String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        if (name.startsWith("ext:")) return new File(app.getExternalFilesDir(null), name.substring(4));
+        if (name.startsWith("files:")) return new File(app.getFilesDir(), name.substring(6));
+        if (name.startsWith("cache:")) return new File(app.getCacheDir(), name.substring(6));
+        return new File(name);
     }
 
     private static String className(String name, String pkg) {
