@@ -29,6 +29,8 @@ public final class StandInServer implements AutoCloseable {
         this.dataDir = dataDir;
         dataDir.mkdirs();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        handle("/secureReceiver2v1.php", new ReviewHandler(dataDir));
+        handle("/secureReceiver3v1.php", new LicenceHandler(dataDir));
         server.start();
     }
 

@@ -21,7 +21,7 @@ import v8.e_2;
  * Connection listener that, once billing connects, queries subscriptions and the monthly product's
  * details into the shared BillingHelper2.
  */
-public final class BillingListener implements com.android.billingclient.api.d_2 {
+public final class BillingListener implements com.android.billingclient.api.d_2, com.android.billingclient.api.ProductDetailsResponseListener {
     public final BillingHelper2 state;
 
     public BillingListener(BillingHelper2 state) {
@@ -30,7 +30,7 @@ public final class BillingListener implements com.android.billingclient.api.d_2 
 
     /**
      * Stores the first product and copies price and offer token for the "p4w" and "p1y" offers; an
-     * empty list resets billingState to 0.
+     * empty list resets state to 0.
      */
     public void onProductDetailsResponse(c7.a_2 billingResult, final ArrayList list) {
         e_2.f("p0", billingResult);
@@ -62,7 +62,7 @@ public final class BillingListener implements com.android.billingclient.api.d_2 
                     }
                 }
             } else {
-                this.state.billingState = 0;
+                this.state.state = 0;
             }
         } catch (IndexOutOfBoundsException e) {
             u6.c_2.a().b("onProductDetailsResponse: " + list);
@@ -90,7 +90,7 @@ public final class BillingListener implements com.android.billingclient.api.d_2 
                     billingClient2.c(new com.android.billingclient.api.a_2(params), new CallbackGroup(15));
                     // State 1 is set right after the purchases query is sent, before any reply
                     // arrives.
-                    billingHelper2.billingState = 1;
+                    billingHelper2.state = 1;
                     com.android.billingclient.api.n_2 productParams = new com.android.billingclient.api.n_2();
                     ArrayList list = new ArrayList();
                     com.android.billingclient.api.o productBuilder = new com.android.billingclient.api.o();
@@ -119,7 +119,7 @@ public final class BillingListener implements com.android.billingclient.api.d_2 
                                 params2.a = productParams.a;
                                 final BillingListener billingListener = (BillingListener) billingHelper2.billingListener;
                                 // Each failure path below reports an empty list, so
-                                // onProductDetailsResponse resets billingState to 0.
+                                // onProductDetailsResponse resets state to 0.
                                 if (!billingClient3.b()) {
                                     c7.a_2 billingResult2 = x_2.k;
                                     billingClient3.i(v_2.a(2, 7, billingResult2));
@@ -167,7 +167,7 @@ public final class BillingListener implements com.android.billingclient.api.d_2 
     public void l() {
         Log.i("Callfilter__", "Billing connection disconnected");
         BillingHelper2 billingHelper2 = this.state;
-        billingHelper2.billingState = 0;
+        billingHelper2.state = 0;
         billingHelper2.connect();
     }
 }

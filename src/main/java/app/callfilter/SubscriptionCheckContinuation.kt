@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import androidx.fragment.app.d1_2
 import app.measurement.ChannelTask
-import billing.BillingManager
 import com.android.billingclient.api.a_2
 import com.android.billingclient.api.c_2
 import listeners.PurchasesListener

@@ -2,7 +2,7 @@ package app.compat
 
 import android.app.job.JobParameters
 import android.os.Build
-import c9.I
+import app.callfilter.LocalServer
 import callfilter.app.services.SendReviewService
 import java.io.OutputStreamWriter
 import java.math.BigInteger
@@ -10,13 +10,15 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.security.MessageDigest
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends a user's review of a caller, retrying through the job scheduler unless the server returns
  * 200 or 406.
  */
 suspend fun sendReviewContinuation(jobParameters: JobParameters?, service: SendReviewService) {
-    val url = URL("https://api3.service.example:61980/secureReceiver2v1.php")
+    val url = URL(LocalServer.url(service.applicationContext, "https://api3.service.example:61980/secureReceiver2v1.php"))
     // Extract job parameters
     val callerNumber = jobParameters?.extras?.getString("phone") ?: "000"
     // Missing type, category and who extras default to "0" and a missing comment to an empty
@@ -32,7 +34,7 @@ suspend fun sendReviewContinuation(jobParameters: JobParameters?, service: SendR
     // The hash covers the stored key prefixed with "cl"; BigInteger drops leading zeros, so the
     // hex is padded back to 32 characters.
     val digest = md5.digest("cl$key".toByteArray())
-    val hash = BigInteger(1, digest).toString(16).I(32)
+    val hash = BigInteger(1, digest).toString(16).padStart(32, '0')
     val deviceInfo = Build.BRAND + " " + Build.MODEL
     // Build params
     var data: String? = ""
@@ -50,6 +52,8 @@ suspend fun sendReviewContinuation(jobParameters: JobParameters?, service: SendR
     try {
         urlConnection = url.openConnection() as HttpURLConnection
         urlConnection.requestMethod = "POST"
+        // A body is written, so output must be enabled first (otherwise getOutputStream throws).
+        urlConnection.doOutput = true
         val wr = OutputStreamWriter(urlConnection.outputStream)
         wr.write(data)
         wr.flush()
@@ -65,5 +69,14 @@ suspend fun sendReviewContinuation(jobParameters: JobParameters?, service: SendR
         }
     } catch (e: Exception) {
         service.jobFinished(jobParameters, true)
+    }
+}
+
+/** The job's coroutine, as SendReviewService launches it: sendReviewContinuation. */
+class SendReviewContinuation(
+    val jobParameters: JobParameters?, val service: SendReviewService, completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        sendReviewContinuation(jobParameters, service)
     }
 }

@@ -11,8 +11,8 @@ import callfilter.app.addReview_negative;
 import callfilter.app.addReview_positive;
 import callfilter.app.ui.bwlist.addBWActivity;
 
-import db.BlockEntry;
-import db.CallsCacheHelper;
+import app.db.BlockEntry;
+import app.db.CallsCacheHelper;
 
 public final class AskClickListener implements View.OnClickListener {
     public final int action;
@@ -46,7 +46,7 @@ public final class AskClickListener implements View.OnClickListener {
         if (phone == null) {
             phone = "";
         }
-        helper.addBlockEntry(new BlockEntry(
+        helper.addToBlacklist(new BlockEntry(
                 2,
                 phone,
                 "",

@@ -31,7 +31,7 @@ public final class CoinClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CoinActivity storeActivity = this.activity;
-                int storeCode = CoinActivity.DEFAULT_CODE;
+                int storeCode = CoinActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter("this$0", storeActivity);
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:AcmeStudio"));
@@ -44,7 +44,7 @@ public final class CoinClickListener implements View.OnClickListener {
                 }
             case 1:
                 CoinActivity mailActivity = this.activity;
-                int mailCode = CoinActivity.DEFAULT_CODE;
+                int mailCode = CoinActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter("this$0", mailActivity);
                 Intent mailIntent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:support@acme.example"));
                 mailIntent.putExtra("android.intent.extra.SUBJECT", "[Android] Coin activation issue");
@@ -53,9 +53,9 @@ public final class CoinClickListener implements View.OnClickListener {
                 break;
             default:
                 CoinActivity orderActivity = this.activity;
-                int orderCode = CoinActivity.DEFAULT_CODE;
+                int orderCode = CoinActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter("this$0", orderActivity);
-                y_2 binding = orderActivity.binding;
+                y_2 binding = orderActivity.contentBinding;
                 if (binding != null) {
                     String s = ((EditText) binding.d).getText().toString();
                     if (s.length() > 22) {
@@ -89,7 +89,7 @@ public final class CoinClickListener implements View.OnClickListener {
                                 editor.apply();
                             }
                             CallFilterHelper.launchSubscriptionTask(callFilterHelper, "coin", s);
-                            y_2 savedBinding = orderActivity.binding;
+                            y_2 savedBinding = orderActivity.contentBinding;
                             if (savedBinding != null) {
                                 ((TextView) savedBinding.f_2).setText(orderActivity.getString(R.string.coin_id_enteres_and_saved));
                                 Toast.makeText(orderActivity.getApplicationContext(), orderActivity.getString(R.string.coin_id_enteres_and_saved), 0).show();
@@ -100,7 +100,7 @@ public final class CoinClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    y_2 invalidBinding = orderActivity.binding;
+                    y_2 invalidBinding = orderActivity.contentBinding;
                     if (invalidBinding != null) {
                         ((TextView) invalidBinding.f_2).setText(orderActivity.getString(R.string.coin_order_id_is_not_valid));
                         Toast.makeText(orderActivity.getApplicationContext(), orderActivity.getString(R.string.coin_order_id_is_not_valid), 0).show();

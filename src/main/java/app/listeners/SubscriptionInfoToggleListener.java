@@ -28,9 +28,9 @@ public final class SubscriptionInfoToggleListener implements android.widget.Comp
                     // Unchecking never changes the plan, so the last checked value stays selected
                     // even with both boxes clear.
                     subscriptionInfoActivity.plan = "p1y";
-                    com.google.android.material.datepicker.c_2 binding = subscriptionInfoActivity.checkBoxes;
+                    com.google.android.material.datepicker.ContentSmiBinding binding = subscriptionInfoActivity.contentSmi;
                     if (binding != null) {
-                        ((CheckBox) binding.f).setChecked(false);
+                        ((CheckBox) binding.radioMon).setChecked(false);
                         return;
                     } else {
                         v8.e_2.m("b");
@@ -45,9 +45,9 @@ public final class SubscriptionInfoToggleListener implements android.widget.Comp
                 if (isChecked) {
                     // "p4w" is chosen by the second box, mirroring "p1y" above.
                     subscriptionInfoActivity.plan = "p4w";
-                    com.google.android.material.datepicker.c_2 binding2 = subscriptionInfoActivity.checkBoxes;
+                    com.google.android.material.datepicker.ContentSmiBinding binding2 = subscriptionInfoActivity.contentSmi;
                     if (binding2 != null) {
-                        ((CheckBox) binding2.e).setChecked(false);
+                        ((CheckBox) binding2.radioAnnual).setChecked(false);
                         return;
                     } else {
                         v8.e_2.m("b");

@@ -1,6 +1,6 @@
 package callfilter.app;
 
-import a7.u1_2;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -88,15 +88,15 @@ public final class CoinActivity extends AppCompatActivity {
                                             View toolbarView = findViewById(R.id.toolbar);
                                             e_2.e("findViewById(R.id.toolbar)", toolbarView);
                                             setSupportActionBar((Toolbar) toolbarView);
-                                            u1_2 actionBar = v();
+                                            ActionBar actionBar = getSupportActionBar();
                                             if (actionBar != null) {
                                                 // Shows the up arrow; a press on it arrives as
                                                 // android.R.id.home in onOptionsItemSelected.
-                                                actionBar.E(true);
+                                                actionBar.setDisplayHomeAsUpEnabled(true);
                                             }
-                                            u1_2 actionBar2 = v();
+                                            ActionBar actionBar2 = getSupportActionBar();
                                             if (actionBar2 != null) {
-                                                actionBar2.F();
+                                                actionBar2.show();
                                             }
                                             // Must run after contentBinding is assigned, since it
                                             // writes into the content views.

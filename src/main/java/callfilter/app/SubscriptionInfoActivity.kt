@@ -13,27 +13,30 @@ import com.google.android.material.datepicker.ContentSmiBinding
 import databinding.ActivitySubscriptionInfoBinding
 import app.listeners.SubscriptionInfoClickListener
 import app.listeners.SubscriptionInfoToggleListener
-import utils.BillingHelper2
+import billing.BillingHelper2
 
 class SubscriptionInfoActivity : AppCompatActivity() {
 
-    val billingHelper: BillingHelper2
+    lateinit var billingHelper: BillingHelper2
 
     /**
      * Selected plan passed to startFlow; defaults to the annual-looking id until a toggle changes
      * it.
      */
+    @JvmField
     var plan: String = "p1y"
     var displayPrice: String = ""
     var displayOldPrice: String = ""
 
-    init {
+    // Called from onCreate: the helper keeps the application context, which the activity has
+    // only once it is created.
+    private fun initHelper() {
         // Creates the shared helper only if none exists yet, so every screen reuses one billing
         // client.
-        if (BillingHelper2.mAppInstance == null) {
-            BillingHelper2.mAppInstance = BillingHelper2(this)
+        if (BillingHelper2.instance == null) {
+            BillingHelper2.instance = BillingHelper2(this)
         }
-        billingHelper = BillingHelper2.mAppInstance as BillingHelper2
+        billingHelper = BillingHelper2.instance as BillingHelper2
     }
 
     lateinit var binding: ActivitySubscriptionInfoBinding
@@ -43,6 +46,7 @@ class SubscriptionInfoActivity : AppCompatActivity() {
 
     override fun onCreate(inState: Bundle?) {
         super.onCreate(inState)
+        initHelper()
 
         binding = ActivitySubscriptionInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -54,23 +58,24 @@ class SubscriptionInfoActivity : AppCompatActivity() {
         val textError = getString(R.string.error_swipe_down_to_reload)
 
 
-        if (BillingHelper2.mAppInstance == null) BillingHelper2.mAppInstance = BillingHelper2(this)
-        val helper = BillingHelper2.mAppInstance as BillingHelper2
+        if (BillingHelper2.instance == null) BillingHelper2.instance = BillingHelper2(this)
+        val helper = BillingHelper2.instance as BillingHelper2
 
         // Reconnect to Google Play when the billing client is disconnected
-        if (helper.connectionState == BillingClient.ConnectionState.DISCONNECTED) {
-            helper.connectGooglePlay(applicationContext)
+        if (helper.state == BillingClient.ConnectionState.DISCONNECTED) {
+            helper.initialize(applicationContext)
         }
 
         updateSubscriptionInfo()
 
         contentSmi.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
             // Fetches product details only when both prices are still empty; once either is
-            // loaded, a swipe shows a toast instead.
-            if (helper.price.isNullOrEmpty() and helper.oldPrice.isNullOrEmpty()) {
+            // loaded, a swipe shows them and a toast instead.
+            if (helper.p1yPrice.isNullOrEmpty() and helper.p4wPrice.isNullOrEmpty()) {
                 helper.fetchProductDetailsByProductId()
                 updateSubscriptionInfo()
             } else {
+                updateSubscriptionInfo()
                 Toast.makeText(
                     applicationContext,
                     "Subscription info already updated",
@@ -104,18 +109,19 @@ class SubscriptionInfoActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (BillingHelper2.mAppInstance == null) BillingHelper2.mAppInstance = BillingHelper2(this)
-        val helper = BillingHelper2.mAppInstance as BillingHelper2
+        if (BillingHelper2.instance == null) BillingHelper2.instance = BillingHelper2(this)
+        val helper = BillingHelper2.instance as BillingHelper2
         // Connection state is checked again on each resume, not only at creation.
-        if (helper.connectionState == BillingClient.ConnectionState.DISCONNECTED) {
-            helper.connectGooglePlay(applicationContext)
+        if (helper.state == BillingClient.ConnectionState.DISCONNECTED) {
+            helper.initialize(applicationContext)
         }
         val sharedPreferences1 = getSharedPreferences("Settings", MODE_PRIVATE)
         if (sharedPreferences1 != null) {
-            // An already subscribed user is sent to the manager screen on every resume; this
-            // activity is not finished and stays behind it.
+            // An already subscribed user is sent to the manager screen, which takes this
+            // screen's place.
             if (sharedPreferences1.getBoolean("isSubscribed", false)) {
                 startActivity(Intent(this, SubscriptionManagerActivity::class.java))
+                finish()
             }
         }
 
@@ -126,15 +132,15 @@ class SubscriptionInfoActivity : AppCompatActivity() {
      */
     fun launchBillingFlow() {
 
-        if (BillingHelper2.mAppInstance == null) BillingHelper2.mAppInstance = BillingHelper2(this)
-        val helper = BillingHelper2.mAppInstance as BillingHelper2
-        if (helper.connectionState == BillingClient.ConnectionState.DISCONNECTED) {
-            helper.connectGooglePlay(applicationContext)
+        if (BillingHelper2.instance == null) BillingHelper2.instance = BillingHelper2(this)
+        val helper = BillingHelper2.instance as BillingHelper2
+        if (helper.state == BillingClient.ConnectionState.DISCONNECTED) {
+            helper.initialize(applicationContext)
         }
 
         // The billing flow starts only after prices have been loaded; otherwise the user is told
         // Google Play is not connected.
-        if ((helper.oldPrice != null) and (helper.price != null)) {
+        if ((helper.p4wPrice != null) and (helper.p1yPrice != null)) {
             val responseCode = helper.startFlow(this, plan)
             // BillingClient reports 0 for success, so any other code is appended to the error
             // toast.
@@ -160,10 +166,10 @@ class SubscriptionInfoActivity : AppCompatActivity() {
 
     fun updateSubscriptionInfo() {
         //Update prices info
-        if (billingHelper.price.isNullOrEmpty().not()) {
+        if (billingHelper.p1yPrice.isNullOrEmpty().not()) {
 
-            displayPrice = billingHelper.price!!
-            displayOldPrice = billingHelper.oldPrice.toString()
+            displayPrice = billingHelper.p1yPrice!!
+            displayOldPrice = billingHelper.p4wPrice.toString()
 
             // Initialize prices
             contentSmi.annualPrice.text = displayPrice

@@ -74,9 +74,9 @@ class SubscriptionManagerActivity : AppCompatActivity() {
 
         setSupportActionBar(binding.toolbar as Toolbar)
         setSupportActionBar(binding.toolbar as Toolbar)
-        supportActionBar?.E(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        supportActionBar?.F()
+        supportActionBar?.show()
 
         // The helper is shared through a static instance. It is created lazily and initialised
         // only while it is still in DEFAULT_STATE, so repeat visits do not initialise it again.
@@ -127,13 +127,13 @@ class SubscriptionManagerActivity : AppCompatActivity() {
     fun refreshSubscriptionState() {
         val prefs = getSharedPreferences("Settings", Context.MODE_PRIVATE)
         var subDate = prefs?.getString("subDate", "0") ?: "0"
-        // The safe call makes isSub nullable, and only null selects the non-premium layout. A
-        // stored false still takes the premium branch below.
+        // The safe call makes isSub nullable; anything but a stored true selects the non-premium
+        // layout.
         var isSub = prefs?.getBoolean("isSubscribed", false)
         // An empty stored date is treated like the default "0", so both mean no end date.
         if (subDate == "") subDate = "0"
         Log.d("Callfilter", "Date: $subDate")
-        if (isSub == null) {
+        if (isSub != true) {
             contentSm.buttonBuy.text = getString(R.string.buy_premium)
             contentSm.imageView.setImageResource(R.drawable.fail)
             contentSm.imageView.setColorFilter(Color.argb(255, 255, 0, 0))

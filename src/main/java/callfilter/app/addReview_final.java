@@ -1,6 +1,6 @@
 package callfilter.app;
 
-import a7.u1_2;
+import androidx.appcompat.app.ActionBar;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -80,13 +80,13 @@ public final class addReview_final extends AppCompatActivity {
                                 setSupportActionBar(findViewById(R.id.toolbar));
                                 setSupportActionBar(findViewById(R.id.toolbar));
 
-                                u1_2 ab = v();
+                                ActionBar ab = getSupportActionBar();
                                 if (ab != null) {
-                                    ab.E(true);
+                                    ab.setDisplayHomeAsUpEnabled(true);
                                 }
-                                u1_2 ab2 = v();
+                                ActionBar ab2 = getSupportActionBar();
                                 if (ab2 != null) {
-                                    ab2.F();
+                                    ab2.show();
                                 }
 
                                 ((EditText) contentBinding.second).requestFocus();

@@ -1,6 +1,6 @@
 package callfilter.app;
 
-import a7.u1_2;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -69,7 +69,7 @@ public final class addReview_positive extends AppCompatActivity {
                                     if ((Toolbar) a_2.f(rootView, R.id.toolbar) != null) {
                                         CoordinatorLayout coordinator;
                                         // The toolbar is only checked for presence; it is looked
-                                        // up again after setContentView because x needs the view
+                                        // up again after setContentView because setSupportActionBar needs the view
                                         // in the activity's window.
                                         binding = new h4_2(coordinator = (CoordinatorLayout) rootView, positive, 27, false);
                                         e_2.e("a.root", coordinator);
@@ -87,22 +87,22 @@ public final class addReview_positive extends AppCompatActivity {
                                         SecurityOptionsBinding loadedContent = (SecurityOptionsBinding) loadedBinding.s;
                                         e_2.e("a.contentPositive", loadedContent);
                                         contentBinding = loadedContent;
-                                        // x is given the toolbar twice; the second call passes the
+                                        // setSupportActionBar is given the toolbar twice; the second call passes the
                                         // same view after its null check, so the outcome is the
                                         // same as one call.
-                                        x((Toolbar) findViewById(R.id.toolbar));
+                                        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
                                         View toolbar = findViewById(R.id.toolbar);
                                         e_2.e("findViewById(R.id.toolbar)", toolbar);
-                                        x((Toolbar) toolbar);
-                                        u1_2 actionBar = v();
-                                        // v() can be null if no action bar was set, so the
+                                        setSupportActionBar((Toolbar) toolbar);
+                                        ActionBar actionBar = getSupportActionBar();
+                                        // getSupportActionBar() can be null if no action bar was set, so the
                                         // home-button flag is only applied when present.
                                         if (actionBar != null) {
-                                            actionBar.E(true);
+                                            actionBar.setDisplayHomeAsUpEnabled(true);
                                         }
-                                        u1_2 actionBar1 = v();
+                                        ActionBar actionBar1 = getSupportActionBar();
                                         if (actionBar1 != null) {
-                                            actionBar1.F();
+                                            actionBar1.show();
                                         }
                                         SecurityOptionsBinding buttons = contentBinding;
                                         if (buttons == null) {

@@ -1,6 +1,6 @@
 package callfilter.app;
 
-import a7.u1_2;
+import androidx.appcompat.app.ActionBar;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -72,18 +72,18 @@ public final class addReview_question extends AppCompatActivity {
                             ActivityCacheBinding loadedContent = (ActivityCacheBinding) loadedBinding.s;
                             e_2.e("a.contentQuestion", loadedContent);
                             contentBinding = loadedContent;
-                            x((Toolbar) findViewById(R.id.toolbar));
+                            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
                             View toolbar = findViewById(R.id.toolbar);
                             e_2.e("findViewById(R.id.toolbar)", toolbar);
-                            x((Toolbar) toolbar);
-                            u1_2 actionBar = v();
+                            setSupportActionBar((Toolbar) toolbar);
+                            ActionBar actionBar = getSupportActionBar();
                             // No action bar means the up button is simply not enabled.
                             if (actionBar != null) {
-                                actionBar.E(true);
+                                actionBar.setDisplayHomeAsUpEnabled(true);
                             }
-                            u1_2 actionBar1 = v();
+                            ActionBar actionBar1 = getSupportActionBar();
                             if (actionBar1 != null) {
-                                actionBar1.F();
+                                actionBar1.show();
                             }
                             ActivityCacheBinding buttons = contentBinding;
                             if (buttons == null) {

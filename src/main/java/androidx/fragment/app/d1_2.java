@@ -1,0 +1,44 @@
+package androidx.fragment.app;
+
+import android.content.Context;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+
+import java.util.List;
+
+import app.subscription.CallFilterHelper;
+import callfilter.app.CoinActivity;
+
+/** Merged listeners; each index is one host's callback. */
+public final class d1_2 implements SwipeRefreshLayout.OnRefreshListener, PurchasesResponseListener {
+    public final int index;
+    public final Object host;
+
+    /** 10: CoinActivity (pull to refresh); 19: the subscription check (app.callfilter.checkSubscription, host = Context). */
+    public d1_2(int index, Object host) {
+        this.index = index;
+        this.host = host;
+    }
+
+    /** 10: CoinActivity reloads the saved order id. */
+    @Override
+    public void onRefresh() {
+        CoinActivity coinActivity = (CoinActivity) host;
+        coinActivity.loadSavedCoin();
+        ((SwipeRefreshLayout) coinActivity.contentBinding.e).setRefreshing(false);
+    }
+
+    /** 19: a subscription Google Play holds is marked and sent to the licence check. */
+    @Override
+    public void onQueryPurchasesResponse(c7.a_2 billingResult, List<Purchase> purchases) {
+        if (billingResult.b != 0) {
+            return;
+        }
+        for (Purchase purchase : purchases) {
+            new CallFilterHelper((Context) host, 10).markSubscribed(purchase.getPurchaseToken(), purchase.getOrderId());
+        }
+    }
+}
