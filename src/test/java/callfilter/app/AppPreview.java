@@ -34,6 +34,8 @@ import standin.StandInServer;
  *   text ID VALUE                         types VALUE into that view
  *   broadcast NAME [extras]               delivers an intent to a receiver (callfilter.app.receivers.NAME)
  *   server                                starts the stand-in server and points the app at it
+ *   job NAME                              runs the pending job of a JobService (callfilter.app.services.NAME)
+ *                                         as the system would, and waits until it reports finished
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +83,11 @@ public class AppPreview {
                 receiver.onReceive(RuntimeEnvironment.getApplication(), intent);
                 break;
             }
+            case "job": {
+                boolean[] result = runJob(Class.forName(className(words[1], "callfilter.app.services.")));
+                System.out.println("  job finished, reschedule " + result[1]);
+                break;
+            }
             case "server":
                 server = new StandInServer(new File("target/standin"));
                 RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0).edit()
@@ -89,6 +96,49 @@ public class AppPreview {
             default:
                 throw new IllegalArgumentException("unknown step: " + words[0]);
         }
+    }
+
+    /**
+     * Runs the pending job scheduled for this JobService as the system would: creates the service,
+     * calls onStartJob with the job's id and extras, waits (up to 20 s) for jobFinished. A job
+     * that finished without asking for a reschedule is dropped from the scheduler.
+     * Returns {finished, rescheduleNeeded}.
+     */
+    static boolean[] runJob(Class<?> serviceClass) throws Exception {
+        android.app.job.JobScheduler scheduler = (android.app.job.JobScheduler) RuntimeEnvironment.getApplication()
+            .getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE);
+        android.app.job.JobInfo info = null;
+        for (android.app.job.JobInfo job : scheduler.getAllPendingJobs()) {
+            if (job.getService().getClassName().equals(serviceClass.getName())) info = job;
+        }
+        if (info == null) throw new IllegalStateException("no pending job for " + serviceClass.getSimpleName());
+        android.app.job.JobService service = (android.app.job.JobService) Robolectric
+            .buildService(serviceClass.asSubclass(android.app.Service.class)).create().get();
+        java.lang.reflect.Constructor<?> longest = null;
+        for (java.lang.reflect.Constructor<?> c : android.app.job.JobParameters.class.getDeclaredConstructors()) {
+            if (longest == null || c.getParameterCount() > longest.getParameterCount()) longest = c;
+        }
+        Class<?>[] types = longest.getParameterTypes();
+        Object[] args = new Object[types.length];
+        boolean idSet = false;
+        for (int i = 0; i < types.length; i++) {
+            if (types[i] == int.class) { args[i] = idSet ? 0 : info.getId(); idSet = true; }
+            else if (types[i] == boolean.class) args[i] = false;
+            else if (types[i] == android.os.PersistableBundle.class) args[i] = info.getExtras();
+            else if (types[i] == android.os.Bundle.class) args[i] = new android.os.Bundle();
+        }
+        longest.setAccessible(true);
+        android.app.job.JobParameters params = (android.app.job.JobParameters) longest.newInstance(args);
+        org.robolectric.shadows.ShadowJobService shadow = Shadows.shadowOf(service);
+        boolean running = service.onStartJob(params);
+        long until = System.currentTimeMillis() + 20000;
+        while (running && !shadow.getIsJobFinished() && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        boolean finished = !running || shadow.getIsJobFinished();
+        if (finished && !shadow.getIsRescheduleNeeded()) scheduler.cancel(info.getId());
+        return new boolean[] {finished, shadow.getIsRescheduleNeeded()};
     }
 
     /** An activity that the last step started becomes the current one, as the system would show it. */
