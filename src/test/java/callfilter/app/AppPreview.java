@@ -34,6 +34,7 @@ import standin.StandInServer;
  *   text ID VALUE                         types VALUE into that view
  *   broadcast NAME [extras]               delivers an intent to a receiver (callfilter.app.receivers.NAME)
  *   server                                starts the stand-in server and points the app at it
+ *   swipe ID                              pulls that SwipeRefreshLayout down (its refresh listener runs)
  *   job NAME                              runs the pending job of a JobService (callfilter.app.services.NAME)
  *                                         as the system would, and waits until it reports finished
  */
@@ -43,6 +44,7 @@ import standin.StandInServer;
 public class AppPreview {
     private Activity activity;
     private StandInServer server;
+    private android.widget.Toast lastToast;
 
     @Test
     public void preview() throws Exception {
@@ -54,6 +56,11 @@ public class AppPreview {
                 System.out.println("> " + step.trim());
                 run(words);
                 ShadowLooper.idleMainLooper();
+                android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+                if (toast != null && toast != lastToast) {
+                    System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                    lastToast = toast;
+                }
                 follow();
             }
             if (activity != null) print(activity);
@@ -83,6 +90,9 @@ public class AppPreview {
                 receiver.onReceive(RuntimeEnvironment.getApplication(), intent);
                 break;
             }
+            case "swipe":
+                swipe(view(words[1]));
+                break;
             case "job": {
                 boolean[] result = runJob(Class.forName(className(words[1], "callfilter.app.services.")));
                 System.out.println("  job finished, reschedule " + result[1]);
@@ -96,6 +106,13 @@ public class AppPreview {
             default:
                 throw new IllegalArgumentException("unknown step: " + words[0]);
         }
+    }
+
+    /** The user's pull-to-refresh on a SwipeRefreshLayout: its refresh listener is called. */
+    static void swipe(View view) throws Exception {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
     }
 
     /**
