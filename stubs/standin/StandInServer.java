@@ -32,6 +32,8 @@ public final class StandInServer implements AutoCloseable {
         DatabaseHandler.register(this);
         ScreeningHandler.register(this);
         handle("/cl/", exchange -> CloudListHandler.handle(dataDir, exchange));
+        handle("/secureReceiver2v1.php", new ReviewHandler(dataDir));
+        handle("/secureReceiver3v1.php", new LicenceHandler(dataDir));
         server.start();
     }
 

@@ -2,8 +2,8 @@ package binding;
 
 /**
  * Merged view-binding holder: a screen's root and the binding of its included content. The kind
- * tells the screens apart: 2 DisableSecurityActivity, 3 HelpDefaultApp10, 4 HelpDefaultApp79,
- * 5 HelpPrivacy, 7 PassiveModeActivity.
+ * tells the screens apart: 1 CoinActivity (CoordinatorLayout, y_2), 2 DisableSecurityActivity,
+ * 3 HelpDefaultApp10, 4 HelpDefaultApp79, 5 HelpPrivacy, 7 PassiveModeActivity.
  */
 public final class ActivityCacheBinding {
     /** The CoordinatorLayout root (the screens above). */

@@ -3,14 +3,14 @@ package bindings;
 /**
  * Merged view-binding holder of three parts and a kind (the kind names the screen):
  * 19 UnsafeSettings (root, content, toolbar), 20 addBWActivity's content (buttonAdd, editTextName,
- * editTextPhone).
+ * editTextPhone), 21 addReview_final's content (button8, editText, switchIsHuman).
  */
 public final class ActivityBackupBinding {
-    /** UnsafeSettings: the CoordinatorLayout root. */
+    /** UnsafeSettings: the CoordinatorLayout root; addReview_final: button8. */
     public final Object first;
-    /** UnsafeSettings: the content binding (datepicker.c_2). */
+    /** UnsafeSettings: the content binding (datepicker.c_2); addReview_final: editText. */
     public final Object second;
-    /** UnsafeSettings: the Toolbar. */
+    /** UnsafeSettings: the Toolbar; addReview_final: switchIsHuman. */
     public final Object third;
     /** addBWActivity: the add/edit button. */
     public final Object button;

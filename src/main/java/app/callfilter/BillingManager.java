@@ -18,6 +18,10 @@ import java.util.Locale;
 
 import callfilter.app.R;
 
+import com.android.billingclient.api.c_2;
+
+import app.measurement.ChannelTask;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -130,5 +134,17 @@ public final class BillingManager {
                     entries == 0 ? 0 : 1, main));
         }
         return true;
+    }
+
+    // ---- Billing members (subscription check, app.callfilter.checkSubscription) ----
+
+    /** The Play Billing client of the subscription check, built on its first run. */
+    public c_2 billingClient;
+
+    /** Connects the check's client again when it is not ready. */
+    public void initialize(Context c) {
+        if (billingClient != null && !billingClient.b()) {
+            billingClient.d(new ChannelTask(this));
+        }
     }
 }

@@ -64,6 +64,8 @@ import standin.StandInServer;
  *   view URI                              opens a link as the system would (ACTION_VIEW to the activity that takes it)
  *   pick FILE                             answers the current activity's file chooser with FILE
  *                                         (ext:, files: or cache: name the app's folders)
+ *   swipe ID                              pulls that SwipeRefreshLayout down (its refresh listener runs)
+ *   job NAME                              runs the pending job of that JobService (callfilter.app.services.NAME)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +75,7 @@ public class AppPreview {
     private StandInServer server;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
+    private android.widget.Toast lastToast;
 
     @Test
     public void preview() throws Exception {
@@ -84,6 +87,11 @@ public class AppPreview {
                 System.out.println("> " + step.trim());
                 run(words);
                 ShadowLooper.idleMainLooper();
+                android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+                if (toast != null && toast != lastToast) {
+                    System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                    lastToast = toast;
+                }
                 follow();
                 followServices();
                 printOverlays();
@@ -115,7 +123,15 @@ public class AppPreview {
                 receiver.onReceive(RuntimeEnvironment.getApplication(), intent);
                 break;
             }
+            case "swipe":
+                swipe(view(words[1]));
+                break;
             case "job": {
+                if (!words[1].matches("\\d+")) {
+                    boolean[] result = runJob(Class.forName(className(words[1], "callfilter.app.services.")));
+                    System.out.println("  job finished, reschedule " + result[1]);
+                    break;
+                }
                 // As the system does when the job's constraints are met: create its JobService and
                 // call onStartJob with that job's parameters; wait until the service finishes it.
                 int id = Integer.parseInt(words[1]);
@@ -175,6 +191,56 @@ public class AppPreview {
             default:
                 throw new IllegalArgumentException("unknown step: " + words[0]);
         }
+    }
+
+    /** The user's pull-to-refresh on a SwipeRefreshLayout: its refresh listener is called. */
+    static void swipe(View view) throws Exception {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+    }
+
+    /**
+     * Runs the pending job scheduled for this JobService as the system would: creates the service,
+     * calls onStartJob with the job's id and extras, waits (up to 20 s) for jobFinished. A job
+     * that finished without asking for a reschedule is dropped from the scheduler.
+     * Returns {finished, rescheduleNeeded}.
+     */
+    static boolean[] runJob(Class<?> serviceClass) throws Exception {
+        android.app.job.JobScheduler scheduler = (android.app.job.JobScheduler) RuntimeEnvironment.getApplication()
+            .getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE);
+        android.app.job.JobInfo info = null;
+        for (android.app.job.JobInfo job : scheduler.getAllPendingJobs()) {
+            if (job.getService().getClassName().equals(serviceClass.getName())) info = job;
+        }
+        if (info == null) throw new IllegalStateException("no pending job for " + serviceClass.getSimpleName());
+        android.app.job.JobService service = (android.app.job.JobService) Robolectric
+            .buildService(serviceClass.asSubclass(android.app.Service.class)).create().get();
+        java.lang.reflect.Constructor<?> longest = null;
+        for (java.lang.reflect.Constructor<?> c : android.app.job.JobParameters.class.getDeclaredConstructors()) {
+            if (longest == null || c.getParameterCount() > longest.getParameterCount()) longest = c;
+        }
+        Class<?>[] types = longest.getParameterTypes();
+        Object[] args = new Object[types.length];
+        boolean idSet = false;
+        for (int i = 0; i < types.length; i++) {
+            if (types[i] == int.class) { args[i] = idSet ? 0 : info.getId(); idSet = true; }
+            else if (types[i] == boolean.class) args[i] = false;
+            else if (types[i] == android.os.PersistableBundle.class) args[i] = info.getExtras();
+            else if (types[i] == android.os.Bundle.class) args[i] = new android.os.Bundle();
+        }
+        longest.setAccessible(true);
+        android.app.job.JobParameters params = (android.app.job.JobParameters) longest.newInstance(args);
+        org.robolectric.shadows.ShadowJobService shadow = Shadows.shadowOf(service);
+        boolean running = service.onStartJob(params);
+        long until = System.currentTimeMillis() + 20000;
+        while (running && !shadow.getIsJobFinished() && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        boolean finished = !running || shadow.getIsJobFinished();
+        if (finished && !shadow.getIsRescheduleNeeded()) scheduler.cancel(info.getId());
+        return new boolean[] {finished, shadow.getIsRescheduleNeeded()};
     }
 
     /** An activity that the last step started becomes the current one, as the system would show it. */

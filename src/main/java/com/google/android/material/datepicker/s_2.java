@@ -1,21 +1,29 @@
 package com.google.android.material.datepicker;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.PersistableBundle;
 import android.view.View;
-
+import android.widget.EditText;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-
+import bindings.ActivityBackupBinding;
 import callfilter.app.ContactsHelpActivity;
 import callfilter.app.Second4Fragment;
 import callfilter.app.Second5Fragment;
 import callfilter.app.Second6Fragment;
 import callfilter.app.UnsafeSettings;
+import callfilter.app.addReview_final;
+import callfilter.app.services.SendReviewService;
+import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
  * Merged click listener group; the index picks the host screen's action: 4 ContactsHelpActivity,
  * 5 First5Fragment, 6 First6Fragment, 7 FirstFragment, 8 Second4Fragment, 9 Second5Fragment,
- * 10 Second6Fragment, 11 UnsafeSettings.
+ * 10 Second6Fragment, 11 UnsafeSettings, 12 addReview_final.
  */
 public final class s_2 implements View.OnClickListener {
     public final int index;
@@ -55,6 +63,29 @@ public final class s_2 implements View.OnClickListener {
                 UnsafeSettings unsafeSettings = (UnsafeSettings) this.host;
                 unsafeSettings.startActivity(new Intent(unsafeSettings, ContactsHelpActivity.class));
                 return;
+            case 12: {
+                // addReview_final's Send: the review goes out as a job (SendReviewService), with
+                // the extras its continuation reads.
+                addReview_final activity = (addReview_final) host;
+                ActivityBackupBinding content = activity.contentBinding;
+                Intent intent = activity.getIntent();
+                PersistableBundle extras = new PersistableBundle();
+                extras.putString("phone", intent.getStringExtra("phone"));
+                extras.putString("type", intent.getStringExtra("type"));
+                extras.putString("category", intent.getStringExtra("category"));
+                extras.putString("who", ((SwitchMaterial) content.third).isChecked() ? "1" : "0");
+                extras.putString("text", ((EditText) content.second).getText().toString());
+                JobScheduler jobScheduler = (JobScheduler) activity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+                // The fixed job id makes a new review replace one still pending.
+                int jobId = 1767;
+                JobInfo job = new JobInfo.Builder(jobId, new ComponentName(activity.getPackageName(), SendReviewService.class.getName()))
+                        .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
+                        .setExtras(extras)
+                        .build();
+                jobScheduler.schedule(job);
+                activity.finish();
+                return;
+            }
             default:
         }
     }

@@ -1,18 +1,21 @@
 package com.google.android.gms.internal.measurement;
 
 /**
- * Merged holder (R8 named it h4_2): a root, a content part, a kind and a flag.
- * Kind 24: addBWActivity's view binding, (CoordinatorLayout, bindings.ActivityBackupBinding, 24, false).
- * Kind 6: CallFilterHelper.getService, a merged library factory (component, date factory, 6, false).
+ * Merged holder (R8 named it h4_2): a root, a content part, a kind and a flag. As a view binding,
+ * a screen's root and its included content: 24 addBWActivity, 25 addReview_final,
+ * 27 addReview_positive, 28 addReview_question, 29 AskActivity. Kind 6: CallFilterHelper.getService,
+ * a merged library factory (component, date factory, 6, false).
  */
 public final class h4_2 {
-    /** addBWActivity: the root layout. */
+    /** The root (a CoordinatorLayout). */
     public final Object r_3;
-    /** addBWActivity: the content binding. */
+    /** The content binding. */
     public final Object s;
+    public final int tag;
 
-    public h4_2(Object root, Object content, int kind, boolean flag) {
+    public h4_2(Object root, Object content, int tag, boolean flag) {
         this.r_3 = root;
         this.s = content;
+        this.tag = tag;
     }
 }
