@@ -5,18 +5,24 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,6 +38,7 @@ import standin.StandInServer;
  *   start NAME [key=value|key:int=N ...]  starts an activity (callfilter.app.NAME or a full name)
  *   click ID                              clicks the view with that id in the current activity
  *   text ID VALUE                         types VALUE into that view
+ *   menu ID                               chooses the item with that id in the popup menu showing
  *   broadcast NAME [extras]               delivers an intent to a receiver (callfilter.app.receivers.NAME)
  *   server                                starts the stand-in server and points the app at it
  */
@@ -40,6 +47,9 @@ import standin.StandInServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppPreview {
     private Activity activity;
+    /** The activities started before the current one, to go back to when it finishes. */
+    private final Deque<ActivityController<? extends Activity>> backStack = new ArrayDeque<>();
+    private ActivityController<? extends Activity> current;
     private StandInServer server;
 
     @Test
@@ -65,11 +75,18 @@ public class AppPreview {
             case "start": {
                 Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(className(words[1], "callfilter.app.")));
                 extras(intent, words, 2);
-                activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+                show(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent));
                 break;
             }
-            case "click":
-                view(words[1]).performClick();
+            case "click": {
+                View view = view(words[1]);
+                // as on a screen, a disabled view takes no click
+                if (view.isEnabled()) view.performClick();
+                else System.out.println("  #" + words[1] + " is disabled");
+                break;
+            }
+            case "menu":
+                menuItem(words[1]);
                 break;
             case "text":
                 ((TextView) view(words[1])).setText(words.length > 2 ? words[2] : "");
@@ -93,6 +110,14 @@ public class AppPreview {
 
     /** An activity that the last step started becomes the current one, as the system would show it. */
     private void follow() {
+        // A finished activity gives way to the one below it, which resumes as the system would resume it
+        if (activity != null && activity.isFinishing() && !backStack.isEmpty()) {
+            System.out.println("  finished " + activity.getClass().getSimpleName());
+            current = backStack.pop();
+            current.resume();
+            activity = current.get();
+            ShadowLooper.idleMainLooper();
+        }
         Intent next = activity == null ? null : Shadows.shadowOf(activity).getNextStartedActivity();
         if (next == null || next.getComponent() == null) {
             if (next != null) System.out.println("  intent sent: " + next);
@@ -100,10 +125,19 @@ public class AppPreview {
         }
         System.out.println("  started " + next.getComponent().getShortClassName());
         try {
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            show(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private void show(ActivityController<? extends Activity> controller) {
+        if (current != null) {
+            current.pause();
+            backStack.push(current);
+        }
+        current = controller.setup();
+        activity = current.get();
     }
 
     private static String className(String name, String pkg) {
@@ -130,6 +164,31 @@ public class AppPreview {
         View view = activity.findViewById(resId);
         if (view == null) throw new IllegalArgumentException("no view #" + id + " in " + activity.getClass().getSimpleName());
         return view;
+    }
+
+    private void menuItem(String id) {
+        int itemId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = popup == null || !popup.isShowing() ? null : list(popup.getContentView());
+        if (list == null) throw new IllegalArgumentException("no popup menu is showing");
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no menu item #" + id);
+    }
+
+    private static ListView list(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = list(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void print(Activity activity) throws IOException {
