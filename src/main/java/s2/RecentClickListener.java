@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import callfilter.app.ui.recent.RecentFragment;
+import callfilter.app.ContactsHelpActivity;
 
 /**
  * RecentFragment's clicks: 0 is the snackbar's "more info" (the contacts help screen), 1 is the
@@ -23,8 +24,7 @@ public final class RecentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (index) {
             case 0:
-                // By name: ContactsHelpActivity is another screen's file
-                fragment.startActivity(new Intent().setClassName(fragment.requireContext(), "callfilter.app.ContactsHelpActivity"));
+                fragment.startActivity(new Intent(fragment.requireContext(), ContactsHelpActivity.class));
                 break;
             default:
                 fragment.permissionLauncher.launch(Manifest.permission.READ_CONTACTS);

@@ -20,6 +20,7 @@ import callfilter.app.PblActivity;
 import callfilter.app.R;
 import callfilter.app.SubscriptionManagerActivity;
 import callfilter.app.UnsafeSettings;
+import callfilter.app.ui.CacheManagement;
 import callfilter.app.ui.settings.SettingsFragment;
 
 import databinding.SettingsBinding;
@@ -97,7 +98,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Fragment target3 = this.fragment;
-                target3.startActivity(new Intent(target3.getContext(), (Class<?>) PblActivity.class));
+                target3.startActivity(new Intent(target3.getContext(), (Class<?>) CacheManagement.class));
                 return;
             case 4:
                 SettingsFragment settingsFragment2 = this.fragment;

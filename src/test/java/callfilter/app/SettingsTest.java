@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import callfilter.app.ui.CacheManagement;
 import callfilter.app.ui.settings.SettingsFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -75,7 +76,7 @@ public class SettingsTest {
         assertEquals(2, white.getIntExtra("type", 0));
         int[] ids = {R.id.textView14, R.id.button26, R.id.button32, R.id.button33, R.id.button55, R.id.button38,
                 R.id.button39, R.id.buttonCloud, R.id.button40, R.id.buttonManageSubscription};
-        Class<?>[] screens = {PblActivity.class, DisableSecurityActivity.class, UnsafeSettings.class, HelpUsActivity.class,
+        Class<?>[] screens = {CacheManagement.class, DisableSecurityActivity.class, UnsafeSettings.class, HelpUsActivity.class,
                 HelpUsActivity.class, BackupActivity.class, DbUpdateSetActivity.class, PblActivity.class,
                 PassiveModeActivity.class, SubscriptionManagerActivity.class};
         for (int i = 0; i < ids.length; i++) {
