@@ -59,6 +59,7 @@ import standin.StandInServer;
  *   menu ID                               chooses the item with that id in the popup menu showing
  *   broadcast NAME [extras]               delivers an intent to a receiver (callfilter.app.receivers.NAME)
  *   server                                starts the stand-in server and points the app at it
+ *   print                                 prints the view tree now and writes target/app-preview-N.png
  *   overlay                               the user allows "display over other apps"
  *   service NAME [extras]                 sends a start request to a service (callfilter.app.services.NAME)
  * A service the app (or a step) asked to start is run as the system would (onCreate once, then
@@ -85,6 +86,7 @@ public class AppPreview {
     private StandInServer server;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
+    private int printed;
     private android.widget.Toast lastToast;
 
     @Test
@@ -106,7 +108,7 @@ public class AppPreview {
                 followServices();
                 printOverlays();
             }
-            if (activity != null) print(activity);
+            if (activity != null) print(activity, "target/app-preview.png");
         } finally {
             if (server != null) server.close();
         }
@@ -167,6 +169,9 @@ public class AppPreview {
             }
             case "wait":
                 Thread.sleep((long) (Double.parseDouble(words.length > 1 ? words[1] : "2") * 1000));
+                break;
+            case "print":
+                print(activity, "target/app-preview-" + (++printed) + ".png");
                 break;
             case "server":
                 server = new StandInServer(new File("target/standin"));
@@ -386,14 +391,14 @@ public class AppPreview {
         return null;
     }
 
-    private static void print(Activity activity) throws IOException {
+    private static void print(Activity activity, String file) throws IOException {
         View root = activity.getWindow().getDecorView();
         StringBuilder tree = new StringBuilder();
         dump(root, "", tree);
         System.out.println(tree);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File("target/app-preview.png");
+        File png = new File(file);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
