@@ -68,6 +68,7 @@ import standin.StandInServer;
  *   wait SECONDS                          lets background work run (e.g. a download), then shows what it posted
  *   call NUMBER|hidden                    an incoming call to ScreeningService, as telecom delivers it;
  *                                         prints the response, the notifications and runs the report job
+ *   notification ID                       the user taps the notification with that id (its content intent is sent)
  *   view URI                              opens a link as the system would (ACTION_VIEW to the activity that takes it)
  *   pick FILE                             answers the current activity's file chooser with FILE
  *                                         (ext:, files: or cache: name the app's folders)
@@ -191,6 +192,23 @@ public class AppPreview {
                 }
                 break;
             }
+            case "notification": {
+                // the user taps the notification with that id: its content intent is sent as the system would
+                android.app.PendingIntent tap = null;
+                for (android.service.notification.StatusBarNotification sbn : RuntimeEnvironment.getApplication()
+                        .getSystemService(android.app.NotificationManager.class).getActiveNotifications()) {
+                    if (sbn.getId() == Integer.parseInt(words[1])) tap = sbn.getNotification().contentIntent;
+                }
+                if (tap == null) throw new IllegalStateException("no notification " + words[1] + " with a tap action");
+                Intent intent = Shadows.shadowOf(tap).getSavedIntent();
+                if (!tap.isActivity()) {
+                    tap.send();
+                    break;
+                }
+                System.out.println("  started " + intent.getComponent().getShortClassName() + " " + intent.getExtras());
+                show(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent));
+                break;
+            }
             case "view": {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(words[1]));
                 ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
@@ -311,7 +329,8 @@ public class AppPreview {
         WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
         List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
         for (View v : views) {
-            if (activity != null && v == activity.getWindow().getDecorView()) continue;
+            // activity windows (also those of the screens below the current one) are not overlays
+            if (((WindowManager.LayoutParams) v.getLayoutParams()).type < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) continue;
             StringBuilder tree = new StringBuilder("overlay window:\n");
             dump(v, "  ", tree);
             System.out.println(tree);
@@ -414,6 +433,10 @@ public class AppPreview {
             .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
+            int icon = Shadows.shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId();
+            if (icon > 0) out.append(" @drawable/").append(v.getResources().getResourceEntryName(icon));
         }
         out.append('\n');
         if (v instanceof ViewGroup) {

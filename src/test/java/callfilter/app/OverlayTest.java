@@ -17,12 +17,15 @@ import android.os.SystemClock;
 import android.telecom.Call;
 import android.telecom.InCallAdapter;
 import android.telecom.Phone;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import app.callfilter.CallHolder;
+import app.db.BlockEntry;
+import app.db.CallsCacheHelper;
 import callfilter.app.services.AlertService;
 import callfilter.app.services.CallService;
 import com.android.internal.telecom.IInCallAdapter;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -152,19 +156,41 @@ public class OverlayTest {
         assertFalse(views().contains(next));
     }
 
+    /** The start request the app sent to AlertService, run as the system would. */
+    private ServiceController<AlertService> followAlertService(ServiceController<AlertService> running) {
+        Intent request = shadowOf(app).getNextStartedService();
+        assertEquals(AlertService.class.getName(), request.getComponent().getClassName());
+        return running == null
+            ? Robolectric.buildService(AlertService.class, request).create().startCommand(0, 1)
+            : running.withIntent(request).startCommand(0, 2);
+    }
+
+    @Test
+    public void passiveModeCallShowsOverlay() {
+        app.getSharedPreferences("Settings", 0).edit().putBoolean("passiveMode", true).commit();
+        new CallsCacheHelper(app, 1).addToBlacklist(new BlockEntry(1, "+79001234567", "Pest", ""), app);
+        CallHost.screen("+79001234567");
+
+        View overlay = followAlertService(null).get().getOverlayView();
+        assertTrue(views().contains(overlay));
+        assertEquals(app.getString(R.string.sRecentBlackList), text(overlay, R.id.textView_name));
+        assertEquals("Pest", text(overlay, R.id.textView21));
+        assertEquals(R.drawable.ic_negative, iconOf(overlay));
+    }
+
     @Test
     public void idleStateRemovesOverlay() {
         ServiceController<AlertService> controller = show("Black list", 1, "");
-        AlertService service = controller.get();
-        View overlay = service.getOverlayView();
-        // what PhoneStateReceiver sends to AlertService when the phone stops ringing
-        Intent exit = new Intent(app, AlertService.class);
-        exit.putExtra("CALL", "EXIT");
-        controller.withIntent(exit).startCommand(0, 2);
+        View overlay = controller.get().getOverlayView();
+        // the system's broadcast when the phone stops ringing
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        ShadowLooper.idleMainLooper();
+        followAlertService(controller);
 
         assertFalse(views().contains(overlay));
         assertFalse(IoUtils.alertActive);
-        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
     }
 
     @Test

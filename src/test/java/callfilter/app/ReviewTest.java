@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.service.notification.StatusBarNotification;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -171,6 +175,19 @@ public class ReviewTest {
         boolean[] result = AppPreview.runJob(SendReviewService.class);
         assertTrue(result[0]);
         assertTrue(result[1]);
+    }
+
+    @Test
+    public void askNotificationOfAScreenedCallOpensTheAskScreen() {
+        CallHost.screen("+79001112233");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification ask = null;
+        for (StatusBarNotification sbn : manager.getActiveNotifications()) if (sbn.getId() == 33) ask = sbn.getNotification();
+        // the user taps the notification
+        Intent tap = Shadows.shadowOf(ask.contentIntent).getSavedIntent();
+        assertEquals(AskActivity.class.getName(), tap.getComponent().getClassName());
+        AskActivity screen = start(AskActivity.class, tap);
+        assertEquals("Who called you from +79001112233?", ((TextView) screen.findViewById(R.id.textViewQuestionText)).getText().toString());
     }
 
     @Test
