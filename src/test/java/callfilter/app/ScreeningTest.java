@@ -15,17 +15,31 @@ import android.app.job.JobScheduler;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.service.notification.StatusBarNotification;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.callfilter.BillingManager;
+import app.callfilter.SubscriptionCheckContinuationKt;
 import app.db.BlockEntry;
 import app.db.CallsCacheHelper;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.c_2;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import standin.StandInServer;
 
 /** Call screening: an incoming call through ScreeningService, one test per path the service takes. */
@@ -149,6 +164,77 @@ public class ScreeningTest {
             String line = new String(Files.readAllBytes(new File(server.dataDir(), "blocked-calls.txt").toPath()), StandardCharsets.UTF_8).trim();
             assertTrue(line, line.matches("79001234567;\\d+;1224;test-app-id"));
         }
+    }
+
+    @Test
+    public void subscriberGetsTheOnlineVerdictWhileThePlayPurchaseHolds() throws Exception {
+        try (StandInServer server = new StandInServer(tmp.newFolder("server"))) {
+            Files.write(new File(server.dataDir(), "int-api.txt").toPath(), "79001234567;103\n".getBytes(StandardCharsets.UTF_8));
+            settings.edit().putString("localServer", server.baseUrl()).commit();
+            // the first OkHttp call of a process can outlast the app's 600 ms timeouts under Robolectric
+            new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl()).build()).execute().close();
+            // markSubscribed sets the flag before it starts the (refusing) licence check: screen right then
+            List<String> verdicts = new ArrayList<>();
+            SharedPreferences.OnSharedPreferenceChangeListener whileSubscribed = (prefs, key) -> {
+                if ("isSubscribed".equals(key) && prefs.getBoolean(key, false)) verdicts.add(CallHost.verdict(CallHost.screen(NUMBER)));
+            };
+            settings.registerOnSharedPreferenceChangeListener(whileSubscribed);
+            c_2.setTestPurchase(new Purchase("callfilter_monthly", "test-token", "GPA.test-order"));
+            try {
+                BillingManager manager = new BillingManager(app, null, null);
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> SubscriptionCheckContinuationKt.checkSubscription(manager, app, continuation));
+                await(() -> !verdicts.isEmpty() && !settings.getBoolean("isSubscribed", true));
+            } finally {
+                c_2.setTestPurchase(null);
+                settings.unregisterOnSharedPreferenceChangeListener(whileSubscribed);
+            }
+
+            assertEquals(List.of("block"), verdicts);
+            assertEquals("1/193/", lastRecent(NUMBER));
+            assertEquals("79001234567;test-app-id;", Files.readAllLines(new File(server.dataDir(), "int-api.log").toPath()).get(0));
+        }
+    }
+
+    @Test
+    public void pauseChosenOnTheDisableScreenLetsABlackListedNumberThroughUntilItEnds() {
+        new CallsCacheHelper(app, 1).addToBlacklist(new BlockEntry(1, NUMBER, "Pest", ""), app);
+        Robolectric.buildActivity(DisableSecurityActivity.class).setup().get().findViewById(R.id.button27).performClick();
+
+        assertEquals("allow", CallHost.verdict(CallHost.screen(NUMBER)));
+        // the pause ends: System.currentTimeMillis is the real clock here, so the stored end is moved to now
+        settings.edit().putLong("disable", System.currentTimeMillis()).commit();
+        assertEquals("block", CallHost.verdict(CallHost.screen(NUMBER)));
+    }
+
+    @Test
+    public void personalListLoadedByNameBlocksItsNumberOffline() throws Exception {
+        try (StandInServer server = new StandInServer(tmp.newFolder("server"))) {
+            File lists = new File(server.dataDir(), "cl");
+            lists.mkdirs();
+            // the first line is longer than the number
+            Files.write(new File(lists, "spam.txt").toPath(), "790012345678901\n79001234567\n".getBytes(StandardCharsets.UTF_8));
+            Files.write(new File(lists, "spam_index.txt").toPath(), "11".getBytes(StandardCharsets.UTF_8));
+            settings.edit().putString("localServer", server.baseUrl()).commit();
+            PblActivity pbl = Robolectric.buildActivity(PblActivity.class, new Intent(app, PblActivity.class)).setup().get();
+            ((EditText) pbl.findViewById(R.id.editTextText)).setText("spam");
+            pbl.findViewById(R.id.loadList).performClick();
+            TextView status = pbl.findViewById(R.id.textStatus);
+            await(() -> app.getString(R.string.loaded_and_enabled).contentEquals(status.getText()));
+            pbl.findViewById(R.id.switchOffline).performClick();
+
+            assertEquals("block", CallHost.verdict(CallHost.screen(NUMBER)));
+            assertEquals("7/109/spam", lastRecent(NUMBER));
+        }
+    }
+
+    /** Runs the main looper while background work (downloads, the licence check) goes on, until done. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("background work did not finish", done.getAsBoolean());
     }
 
     private void writeDatabase(String lines) {
