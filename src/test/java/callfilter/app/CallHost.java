@@ -11,15 +11,17 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 import android.telecom.Call;
+import android.telecom.CallScreeningService;
 import android.telecom.CallScreeningService.CallResponse;
 import callfilter.app.services.BlockNotifierService;
 import callfilter.app.services.ScreeningService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.CallDetailsBuilder;
-import org.robolectric.shadows.ShadowCallScreeningService;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -42,8 +44,19 @@ final class CallHost {
             .build();
         service.onScreenCall(details);
         ShadowLooper.idleMainLooper();
-        ShadowCallScreeningService shadow = Shadow.extract(service);
-        return shadow.getLastRespondToCallInput().get().getCallResponse();
+        FirstResponse shadow = Shadow.extract(service);
+        return shadow.response;
+    }
+
+    /** Telecom takes a screening service's first response and ignores the later ones (robolectric.properties). */
+    @Implements(CallScreeningService.class)
+    public static class FirstResponse {
+        CallResponse response;
+
+        @Implementation
+        protected void respondToCall(Call.Details details, CallResponse callResponse) {
+            if (response == null) response = callResponse;
+        }
     }
 
     static String verdict(CallResponse response) {

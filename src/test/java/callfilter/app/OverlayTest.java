@@ -169,7 +169,8 @@ public class OverlayTest {
     public void passiveModeCallShowsOverlay() {
         app.getSharedPreferences("Settings", 0).edit().putBoolean("passiveMode", true).commit();
         new CallsCacheHelper(app, 1).addToBlacklist(new BlockEntry(1, "+79001234567", "Pest", ""), app);
-        CallHost.screen("+79001234567");
+        // passive mode lets the listed call ring and only shows who it is
+        assertEquals("allow", CallHost.verdict(CallHost.screen("+79001234567")));
 
         View overlay = followAlertService(null).get().getOverlayView();
         assertTrue(views().contains(overlay));
