@@ -132,7 +132,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Started from the clicked view's context, not from the fragment.
                 view.getContext().startActivity(intent3);
                 return;
-            // Cases 7 and 8 open the same screen, as do cases 3 and 11.
+            // Cases 7 and 8 open the same screen.
             case 7:
                 Fragment target6 = this.fragment;
                 target6.startActivity(new Intent(target6.getContext(), (Class<?>) HelpUsActivity.class));
