@@ -35,7 +35,6 @@ class MainActivity : AppCompatActivity() {
             true
         }
         if (savedInstanceState == null) {
-            navigation.selectedItemId = R.id.navigation_status
             supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, StatusFragment()).commit()
         }
     }

@@ -77,6 +77,7 @@ public class ScreeningTest {
         assertEquals("block", CallHost.verdict(CallHost.screen(NUMBER)));
         assertEquals("1/109/Pest", lastRecent(NUMBER));
         assertTrue(text(notification(1)).contains("Block list, Pest (" + NUMBER + ")"));
+        assertEquals(1, app.getSharedPreferences("Main", Context.MODE_PRIVATE).getInt("blockCounter", 0));
     }
 
     @Test
@@ -87,6 +88,14 @@ public class ScreeningTest {
         assertEquals("allow", CallHost.verdict(CallHost.screen(NUMBER)));
         assertEquals("5/509/Friend", lastRecent(NUMBER));
         assertNull(notification(1));
+    }
+
+    @Test
+    public void muteCallsSilencesABlackListedNumber() {
+        new CallsCacheHelper(app, 1).addToBlacklist(new BlockEntry(1, NUMBER, "Pest", ""), app);
+        settings.edit().putBoolean("muteCalls", true).commit();
+
+        assertEquals("silence", CallHost.verdict(CallHost.screen(NUMBER)));
     }
 
     @Test
@@ -106,6 +115,7 @@ public class ScreeningTest {
         assertEquals("block", CallHost.verdict(CallHost.screen("hidden")));
         assertEquals("1/1000/", lastRecent(app.getString(R.string.hiddenNum)));
         assertNotNull(notification(1));
+        assertEquals(1, app.getSharedPreferences("Main", Context.MODE_PRIVATE).getInt("blockCounter", 0));
     }
 
     @Test

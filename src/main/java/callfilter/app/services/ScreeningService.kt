@@ -258,6 +258,7 @@ class ScreeningService:CallScreeningService() {
                 // The hidden-number label stands in for the phone here, so it is what gets logged
                 // and shown.
                 val msg = CallRecord(tmpName, "", "", "1", "1000")
+                incrementBlockCounter()
                 notifyBlocked(msg)
                 saveCallAndNotify(msg, 0)
                 respondInMode(details, getString(R.string.hiddenNum), 1, "")
@@ -305,6 +306,7 @@ class ScreeningService:CallScreeningService() {
                                 currCall.company = txtAdditional
                                 currCall.type = "1"
                                 currCall.typeData = "109"
+                                incrementBlockCounter()
                                 notifyBlocked(currCall)
                                 saveCallAndNotify(currCall, 0)
                             } else {
