@@ -18,13 +18,18 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import callfilter.app.receivers.BootCompleteReceiver;
 import callfilter.app.receivers.UpdateReceiver;
 import callfilter.app.services.AutoUpdateService;
 import callfilter.app.services.MessagingService;
 import callfilter.app.ui.status.StatusFragment;
 import com.google.firebase.messaging.RemoteMessage;
+import databinding.StatusBinding;
 import java.io.File;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -130,16 +135,30 @@ public class StatusTest {
         assertFalse(new File(app.getFilesDir(), "dddata/db790.zdata").exists());
     }
 
+    /** The tab shown again while an update runs has its button enabled: a tap there is refused. */
     @Test
     public void secondTapDuringAnUpdateShowsAlreadyUpdating() throws Exception {
         StatusFragment fragment = showStatus();
+        URI base = URI.create(server.baseUrl());
+        // The stand-in is kept busy by a request whose body has not all come, so the update waits
+        try (Socket held = new Socket(base.getHost(), base.getPort())) {
+            OutputStream out = held.getOutputStream();
+            out.write("POST /mc.php HTTP/1.1\r\nHost: localhost\r\nContent-Length: 1\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            out.flush();
 
-        fragment.binding.buttonRefresh.performClick();
-        fragment.binding.buttonRefresh.performClick();
+            fragment.binding.buttonRefresh.performClick();
+            StatusBinding first = fragment.binding;
+            FragmentManager manager = fragment.getParentFragmentManager();
+            manager.beginTransaction().detach(fragment).commitNow();
+            manager.beginTransaction().attach(fragment).commitNow();
+            fragment.binding.buttonRefresh.performClick();
+            assertEquals("An update is already running", text(fragment.binding.textStatus));
 
-        assertEquals("An update is already running", text(fragment.binding.textStatus));
-        awaitUpdate();
-        assertEquals("Downloaded", text(fragment.binding.textStatus));
+            out.write('x');
+            out.flush();
+            awaitUpdate();
+            assertEquals("Downloaded", text(first.textStatus));
+        }
     }
 
     /** The interval the manual update re-arms: the stored one for subscribers, six hours for others. */
