@@ -5,11 +5,15 @@ import android.app.job.JobService;
 
 import app.compat.SendReviewContinuation;
 
+import kotlin.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SendReviewService extends JobService {
     @Override
@@ -17,10 +21,17 @@ public final class SendReviewService extends JobService {
         SendReviewContinuation block = new SendReviewContinuation(parameters, this, null);
         EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         CoroutineStart start = CoroutineStart.DEFAULT;
-        // launch adds the default dispatcher, as the context has no interceptor of its own.
+        EmptyCoroutineContext parentContext = EmptyCoroutineContext.INSTANCE;
+        // The result is never used.
+        int ignored = 6 ^ 1;
+        CoroutineContext context = parentContext.plus(emptyContext);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        // Adds the default dispatcher when the context has no interceptor of its own.
+        CoroutineContext launchContext = context != dispatcher && context.get(ContinuationInterceptor.Key) == null ? context.plus(dispatcher) : context;
+        AbstractCoroutine<Unit> coroutine = new AbstractCoroutine<Unit>(launchContext, true, true) { };
         // The coroutine owns finishing the job; returning true below keeps the job running until
         // then.
-        BuildersKt.launch(GlobalScope.INSTANCE, emptyContext, start, block);
+        coroutine.start(start, coroutine, block);
         return true;
     }
 
