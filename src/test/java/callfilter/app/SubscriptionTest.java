@@ -119,12 +119,12 @@ public class SubscriptionTest {
 
     @Test
     public void licenceCheckReachesTheServerAndLeavesTheAppUnsubscribed() throws Exception {
-        settings.edit().putString("token", "coin").putString("order", "GPA.1111-2222-3333-44444").commit();
+        settings.edit().putString("token", "coin").putString("order", "order-1").commit();
         SubscriptionManagerActivity activity = Robolectric.buildActivity(SubscriptionManagerActivity.class).setup().get();
         activity.findViewById(R.id.buttonCheckLicence).performClick();
         awaitLicenceCheck();
         String request = Files.readString(licenceChecks().toPath(), StandardCharsets.UTF_8);
-        assertTrue(request, request.contains("purchase_token=coin&order_id=GPA.1111-2222-3333-44444"));
+        assertTrue(request, request.contains("purchase_token=coin&order_id=order-1"));
         assertFalse(settings.getBoolean("isSubscribed", false));
     }
 
@@ -160,6 +160,8 @@ public class SubscriptionTest {
         awaitLicenceCheck();
         String request = Files.readString(licenceChecks().toPath(), StandardCharsets.UTF_8);
         assertTrue(request, request.contains("purchase_token=test-token&order_id=GPA.test-order"));
+        // the answer is handled after the server recorded the request: wait for the revocation
+        for (int i = 0; i < 500 && seen.size() < 2; i++) { Thread.sleep(20); ShadowLooper.idleMainLooper(); }
         assertEquals(List.of(true, false), seen);
         assertFalse(settings.getBoolean("isSubscribed", true));
     }
