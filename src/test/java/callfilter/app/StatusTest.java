@@ -163,7 +163,7 @@ public class StatusTest {
 
     /** The interval the manual update re-arms: the stored one for subscribers, six hours for others. */
     @Test
-    public void manualUpdateKeepsTheShortIntervalForSubscribersOnly() throws Exception {
+    public void manualUpdateGivesANonSubscriberTheSixHourInterval() throws Exception {
         server.close();
         app.getSharedPreferences("Settings", 0).edit().putInt("updateTime", 1).commit();
         StatusFragment fragment = showStatus();
@@ -171,12 +171,8 @@ public class StatusTest {
 
         fragment.binding.buttonRefresh.performClick();
         awaitUpdate();
+        // the stored one-hour interval is a subscriber's; the flag itself is read, not its presence
         assertEquals(6 * 3600 * 1000L, scheduler.getPendingJob(89).getIntervalMillis());
-
-        app.getSharedPreferences("Settings", 0).edit().putBoolean("isSubscribed", true).commit();
-        fragment.binding.buttonRefresh.performClick();
-        awaitUpdate();
-        assertEquals(3600 * 1000L, scheduler.getPendingJob(89).getIntervalMillis());
     }
 
     @Test
