@@ -12,7 +12,8 @@ import java.util.Arrays;
  * The status screen's servers: the offline database download and the message of the day.
  * <ul>
  * <li>{@code GET /db/index}: the names of the files in the data folder's {@code db/}, one a line;
- * {@code GET /db/NAME}: that file as it is (404 if there is none).</li>
+ * {@code GET /db/NAME}: that file as it is (404 if there is none); {@code HEAD} on either answers
+ * 200 or 404 alone, for the app's host probe.</li>
  * <li>{@code POST /mc.php}: the data folder's {@code mc.txt} ("id;title;text;button;link") with
  * 200, or 204 when there is no such file.</li>
  * </ul>
@@ -25,6 +26,12 @@ final class DatabaseHandler {
         File dbDir = new File(server.dataDir(), "db");
         server.handle("/db/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring("/db/".length());
+            if (exchange.getRequestMethod().equals("HEAD")) {
+                // the app's host probe: 200 where the file (or, for "index", the folder) is here
+                boolean here = name.equals("index") ? dbDir.isDirectory() : !name.contains("/") && new File(dbDir, name).isFile();
+                StandInServer.reply(exchange, here ? 200 : 404, "");
+                return;
+            }
             if (name.equals("index")) {
                 String[] names = dbDir.list();
                 if (names == null) {

@@ -21,6 +21,7 @@ import callfilter.app.R;
 import com.android.billingclient.api.c_2;
 
 import app.measurement.ChannelTask;
+import app.subscription.CallFilterHelper;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -38,9 +39,6 @@ import okio.Okio;
  * background job) it only updates.
  */
 public final class BillingManager {
-    /** The database files: "index" lists them, "NAME" is one of them. */
-    public static final String DB_URL = "https://api-main.example:61980/db";
-
     public final Context context;
     public final Activity activity;
     public final Object binding;
@@ -83,7 +81,9 @@ public final class BillingManager {
                 + " (" + Build.BRAND + " " + Build.MODEL + ", API " + Build.VERSION.SDK_INT + ")";
         OkHttpClient indexClient = new OkHttpClient.Builder()
                 .addInterceptor(new app.compat.UserAgentInterceptor(userAgent)).build();
-        Request indexRequest = new Request.Builder().url(LocalServer.url(context, DB_URL + "/index")).build();
+        // The database files on the first server host that answers: "index" lists them, "NAME" is one of them
+        String dbUrl = "https://" + new CallFilterHelper(context, 9).findReachableHost("/db/index") + "/db";
+        Request indexRequest = new Request.Builder().url(LocalServer.url(context, dbUrl + "/index")).build();
         List<String> names = new ArrayList<>();
         try (Response response = indexClient.newCall(indexRequest).execute()) {
             if (response.code() != 200) {
@@ -103,7 +103,7 @@ public final class BillingManager {
                     context.getString(R.string.sOf), context.getString(R.string.skBytes));
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new UserAgentInterceptor(userAgent, listener)).build();
-            Request request = new Request.Builder().url(LocalServer.url(context, DB_URL + "/" + name)).build();
+            Request request = new Request.Builder().url(LocalServer.url(context, dbUrl + "/" + name)).build();
             // Written beside the file and moved over it when complete, so screening never reads half
             // a file.
             File file = new File(dir, name);

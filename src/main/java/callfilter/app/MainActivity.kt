@@ -7,11 +7,19 @@ import android.os.Build
 import android.os.Bundle
 import android.telecom.TelecomManager
 import androidx.appcompat.app.AppCompatActivity
+import app.callfilter.BillingManager
+import app.callfilter.checkSubscription
+import app.callfilter.cleanup
+import app.callfilter.storageCheck
+import app.subscription.CallFilterHelper
 import callfilter.app.ui.recent.RecentFragment
 import callfilter.app.ui.settings.SettingsFragment
 import callfilter.app.ui.status.StatusFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** Hosts the Status, Recent and Settings screens behind a bottom navigation bar. */
 class MainActivity : AppCompatActivity() {
@@ -36,6 +44,15 @@ class MainActivity : AppCompatActivity() {
         }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, StatusFragment()).commit()
+            // First start: the privacy page, then the default-app help whose agree button sets isAgreed
+            if (!getSharedPreferences("agreement", MODE_PRIVATE).getBoolean("isAgreed", false)) {
+                startActivity(Intent(this, HelpPrivacy::class.java))
+            }
+            // Message of the day and host refresh, the subscription check, the free-space report
+            val helper = CallFilterHelper(this, 7)
+            CoroutineScope(Dispatchers.IO).launch { cleanup(helper) }
+            CoroutineScope(Dispatchers.IO).launch { checkSubscription(BillingManager(applicationContext, null, null), applicationContext) }
+            CoroutineScope(Dispatchers.IO).launch { helper.storageCheck() }
         }
     }
 

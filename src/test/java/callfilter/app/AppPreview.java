@@ -67,9 +67,10 @@ import standin.StandInServer;
  * printed after each step.
  *   job ID                                runs the scheduled job with that id as JobScheduler would
  *   wait SECONDS                          lets background work run (e.g. a download), then shows what it posted
+ *                                         (and the notifications showing)
  *   call NUMBER|hidden                    an incoming call to ScreeningService, as telecom delivers it;
  *                                         prints the response, the notifications and runs the report job
- *   notification ID                       the user taps the notification with that id (its content intent is sent)
+ *   notification ID                       the user taps the notification with that id: prints its title and text, sends its content intent
  *   view URI                              opens a link as the system would (ACTION_VIEW to the activity that takes it)
  *   pick FILE                             answers the current activity's file chooser with FILE
  *                                         (ext:, files: or cache: name the app's folders)
@@ -170,6 +171,7 @@ public class AppPreview {
             }
             case "wait":
                 Thread.sleep((long) (Double.parseDouble(words.length > 1 ? words[1] : "2") * 1000));
+                System.out.print(CallHost.notifications());
                 break;
             case "print":
                 print(activity, "target/app-preview-" + (++printed) + ".png");
@@ -199,15 +201,25 @@ public class AppPreview {
             }
             case "notification": {
                 // the user taps the notification with that id: its content intent is sent as the system would
-                android.app.PendingIntent tap = null;
-                for (android.service.notification.StatusBarNotification sbn : RuntimeEnvironment.getApplication()
-                        .getSystemService(android.app.NotificationManager.class).getActiveNotifications()) {
-                    if (sbn.getId() == Integer.parseInt(words[1])) tap = sbn.getNotification().contentIntent;
+                android.app.NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+                android.app.Notification shown = null;
+                for (android.service.notification.StatusBarNotification sbn : manager.getActiveNotifications()) {
+                    if (sbn.getId() == Integer.parseInt(words[1])) shown = sbn.getNotification();
                 }
+                android.app.PendingIntent tap = shown == null ? null : shown.contentIntent;
                 if (tap == null) throw new IllegalStateException("no notification " + words[1] + " with a tap action");
+                System.out.println("  notification: " + shown.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " / " + shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                // as the system does, a tap removes an auto-cancel notification
+                if ((shown.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(Integer.parseInt(words[1]));
                 Intent intent = Shadows.shadowOf(tap).getSavedIntent();
                 if (!tap.isActivity()) {
                     tap.send();
+                    break;
+                }
+                if (intent.getComponent() == null) {
+                    // a link: the system hands it to the browser
+                    System.out.println("  intent sent: " + intent.getAction() + " " + intent.getDataString());
                     break;
                 }
                 System.out.println("  started " + intent.getComponent().getShortClassName() + " " + intent.getExtras());

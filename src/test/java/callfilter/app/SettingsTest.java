@@ -44,6 +44,8 @@ public class SettingsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         settings = app.getSharedPreferences("Settings", 0);
+        // a returning user: the first-start agreement is done
+        app.getSharedPreferences("agreement", 0).edit().putBoolean("isAgreed", true).commit();
     }
 
     /** MainActivity showing the settings tab, as the bottom navigation opens it. */

@@ -26,7 +26,10 @@ import callfilter.app.services.MessagingService;
 import callfilter.app.ui.status.StatusFragment;
 import com.google.firebase.messaging.RemoteMessage;
 import databinding.StatusBinding;
+import com.sun.net.httpserver.HttpServer;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.net.URI;
@@ -34,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -118,6 +122,29 @@ public class StatusTest {
         assertTrue(text(fragment.binding.lastUpdate), text(fragment.binding.lastUpdate).startsWith("Last update: " + today));
         assertEquals(5, app.getSharedPreferences("Main", 0).getInt("dbSize", 0));
         assertTrue(fragment.binding.buttonRefresh.isEnabled());
+    }
+
+    /** The update first probes the server hosts (HEAD on the index), then downloads from the one that answered. */
+    @Test
+    public void updateDownloadsThroughTheProbedHost() throws Exception {
+        List<String> requests = Collections.synchronizedList(new ArrayList<>());
+        HttpServer recorder = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        recorder.createContext("/", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        recorder.start();
+        try {
+            app.getSharedPreferences("Settings", 0).edit()
+                .putString("localServer", "http://127.0.0.1:" + recorder.getAddress().getPort()).commit();
+            StatusFragment fragment = showStatus();
+            fragment.binding.buttonRefresh.performClick();
+            awaitUpdate();
+        } finally {
+            recorder.stop(0);
+        }
+        assertEquals(List.of("HEAD /db/index", "GET /db/index"), requests);
     }
 
     @Test
