@@ -69,6 +69,7 @@ suspend fun serverLookup(config: CallFilterHelper) {
         // Any status other than 200 is treated as no message and leaves the response at "0".
         if (data != 200) {
             Log.d("CallFilter", "not OK! ")
+            requested.close()
         } else {
             Log.d("CallFilter", "OK!")
             val source = requested.body
@@ -93,9 +94,8 @@ suspend fun serverLookup(config: CallFilterHelper) {
     // The body is expected as id;title;text;button label;link, separated by semicolons.
     if (response != "0") {
         val list = response.split(";").toTypedArray()
-        // toInt throws on a non-numeric first field, and a body with fewer than five fields throws
-        // on get.
-        if (0 < list.get(0).toInt()) {
+        // A non-numeric first field or fewer than five fields is no message.
+        if (list.size >= 5 && 0 < (list.get(0).toIntOrNull() ?: 0)) {
             // Every text field and the link must be longer than three characters, otherwise
             // nothing is shown.
             if (list.get(1).length > 3) {

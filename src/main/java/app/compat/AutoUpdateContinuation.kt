@@ -5,8 +5,6 @@ import app.callfilter.BillingManager
 import callfilter.app.services.AutoUpdateService
 import listloader.ContentBinding
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import state.running
 import kotlin.coroutines.Continuation
 
@@ -30,13 +28,12 @@ suspend fun autoUpdateContinuation(service: AutoUpdateService, jobParameters: Jo
         // empty-string default stands for no list chosen.
         if (settingsName != "" && autoEnabled) {
             val updater = ContentBinding(context, settingsName, null, null)
-            CoroutineScope(Dispatchers.IO).launch {
-                updater.update()
-            }
+            // The job already runs on the IO dispatcher; the list is renewed before it finishes.
+            updater.update()
         }
 
-        // The flag is cleared before the job is finished so the next scheduled run can proceed; no
-        // retry is requested.
+        // The flag is cleared once the update is done and before the job is finished, so the next
+        // scheduled run can proceed; no retry is requested.
         running = false
         service.jobFinished(jobParameters, false)
     }

@@ -58,6 +58,7 @@ suspend fun sendBlockedCallContinuation(jobParameters: JobParameters?, service: 
     try {
         val call = mClient.newCall(request)
         val response = call.execute()
+        response.close()
 
         // Only status 200 counts as delivered; any other status reschedules the job.
         if (response.code == 200) {

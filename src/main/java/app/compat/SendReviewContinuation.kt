@@ -60,6 +60,7 @@ suspend fun sendReviewContinuation(jobParameters: JobParameters?, service: SendR
         // Closing the writer completes the request body before the status code is read.
         wr.close()
         val responseCode = urlConnection.responseCode
+        urlConnection.disconnect()
         // Status 406 also ends the job without a retry, the same as 200, so only other codes and
         // exceptions retry.
         if (responseCode == 200 || responseCode == 406) {

@@ -116,6 +116,7 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
             // Updates every RecentCalls row with this phone, and none if the number has no
             // history.
             callsCacheHelper.getWritableDatabase().update("RecentCalls", recentValues, "phone=?", new String[]{phone});
+            callsCacheHelper.close();
             return true;
         }
         Toast.makeText(context, context.getString(R.string.sErrorAddToList), 0).show();
@@ -156,7 +157,6 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
                     // matches wins.
                     maskCursor = readableDatabase.rawQuery("SELECT  * FROM bwDB WHERE phone LIKE '%*' LIMIT 1000", null);
                 } catch (SQLiteException e) {
-                    readableDatabase.execSQL("SELECT  * FROM bwDB WHERE phone LIKE '%*' LIMIT 1000");
                     return lookupResult;
                 }
                 // A stored number ending in '*' matches every phone that starts with the part before the '*'.
@@ -181,6 +181,8 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
                                 String name = maskCursor.getString(maskCursor.getColumnIndex("name"));
                                 Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.getColumnIndex(\"name\"))", name);
                                 maskCursor.close();
+                                cursor.close();
+                                readableDatabase.close();
                                 return new LookupResult(name, type);
                             }
                         }
@@ -225,7 +227,6 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
         try {
             cursor = readableDatabase.rawQuery(query, null);
         } catch (SQLiteException e) {
-            readableDatabase.execSQL(query);
             return new ArrayList();
         }
         if (cursor.moveToFirst()) {
@@ -265,7 +266,6 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
         try {
             cursor = readableDatabase.rawQuery(query, selectionArgs);
         } catch (SQLiteException e) {
-            readableDatabase.execSQL(query, selectionArgs);
             return new ArrayList();
         }
         if (cursor.moveToFirst()) {
@@ -306,7 +306,6 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
         try {
             cursor = readableDatabase.rawQuery(str, null);
         } catch (SQLiteException e) {
-            readableDatabase.execSQL(str);
             return new ArrayList();
         }
         if (cursor.moveToFirst()) {

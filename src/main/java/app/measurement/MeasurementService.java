@@ -17,44 +17,44 @@ import java.util.List;
  * callers of the void methods are not forced to catch it.
  */
 public interface MeasurementService extends IInterface {
-    void beginAdUnitExposure(zzo appInfo);
+    void resetData(zzo appInfo);
 
-    void beginSession(zzo appInfo);
+    void beginAppSession(zzo appInfo);
 
-    void deleteAllUserData(zzo appInfo);
+    void clearMeasurementData(zzo appInfo);
 
-    void endAdUnitExposure(zzo appInfo);
+    void setAppDefaults(zzo appInfo);
 
     String getAppInstanceId(zzo appInfo) throws RemoteException;
 
-    zzaj getAppInstanceInfo(zzo appInfo) throws RemoteException;
+    zzaj getAppSettings(zzo appInfo) throws RemoteException;
 
-    List getConditionalUserProperties(String origin, String name, zzo appInfo) throws RemoteException;
+    List queryConditionalProperties(String origin, String name, zzo appInfo) throws RemoteException;
 
     /**
-     * The variants ending in "For" take an app id in place of the app info object.
+     * queryConditionalPropertiesByOrigin takes an app id in place of the app info object.
      */
-    List getConditionalUserPropertiesFor(String appId, String origin, String name) throws RemoteException;
+    List queryConditionalPropertiesByOrigin(String appId, String origin, String name) throws RemoteException;
 
-    byte[] getEventBytes(zzbd event, String appId) throws RemoteException;
+    byte[] computeEventBytes(zzbd event, String appId) throws RemoteException;
 
-    List getSessionParams(Bundle params, zzo appInfo) throws RemoteException;
+    List queryAttributes(Bundle params, zzo appInfo) throws RemoteException;
 
-    List getUserProperties(String appId, String origin, String name, boolean includeInternal) throws RemoteException;
+    List queryUserProperties(String appId, String origin, String name, boolean includeInternal) throws RemoteException;
 
-    List getUserPropertiesFor(String origin, String name, boolean includeInternal, zzo appInfo) throws RemoteException;
+    List queryUserAttributesFiltered(String origin, String name, boolean includeInternal, zzo appInfo) throws RemoteException;
 
-    void initialize(zzo appInfo);
+    void initializeApp(zzo appInfo);
 
     void logEvent(zzbd event, zzo appInfo);
 
-    void onEventReceived(long timestamp, String name, String origin, String appId);
+    void recordTimestampedEvent(long timestamp, String name, String origin, String appId);
 
-    void resetAnalyticsData(zzo appInfo);
+    void resetAppData(zzo appInfo);
 
-    void setConditionalUserProperty(zzae conditionalProperty, zzo appInfo);
+    void setConditionalProperty(zzae conditionalProperty, zzo appInfo);
 
-    void setDefaultEventParams(Bundle params, zzo appInfo);
+    void setEventParams(Bundle params, zzo appInfo);
 
-    void setUserProperty(zzno property, zzo appInfo);
+    void setUserAttribute(zzno property, zzo appInfo);
 }

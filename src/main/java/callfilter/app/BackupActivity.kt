@@ -95,15 +95,15 @@ class BackupActivity : AppCompatActivity() {
             val currentDB = getDatabasePath(databaseName)
             val backupDB = File(backupDBPath)
             if (currentDB.exists()) {
-                val fromChannel = FileInputStream(currentDB).channel
-                // FileOutputStream truncates an existing backup file, so a shorter database leaves
-                // no stale tail.
-                val toChannel = FileOutputStream(backupDB).channel
-                // transferFrom may copy fewer bytes than requested. This copies at most the source
-                // size, starting at offset 0 of the destination.
-                toChannel.transferFrom(fromChannel, 0, fromChannel.size())
-                fromChannel.close()
-                toChannel.close()
+                FileInputStream(currentDB).channel.use { fromChannel ->
+                    // FileOutputStream truncates an existing backup file, so a shorter database
+                    // leaves no stale tail.
+                    FileOutputStream(backupDB).channel.use { toChannel ->
+                        // transferFrom may copy fewer bytes than requested. This copies at most the
+                        // source size, starting at offset 0 of the destination.
+                        toChannel.transferFrom(fromChannel, 0, fromChannel.size())
+                    }
+                }
             } else {
                 appendStatus(getString(R.string.errorDbNotFound))
             }
@@ -213,11 +213,11 @@ class BackupActivity : AppCompatActivity() {
             // When the target database is missing, nothing is copied and no message is added. The
             // canWrite and canRead checks above only report a problem and do not stop the copy.
             if (targetDatabaseFile.exists()) {
-                val fromChannel = FileInputStream(backupDB).channel
-                val toChannel = FileOutputStream(targetDatabaseFile).channel
-                toChannel.transferFrom(fromChannel, 0, fromChannel.size())
-                fromChannel.close()
-                toChannel.close()
+                FileInputStream(backupDB).channel.use { fromChannel ->
+                    FileOutputStream(targetDatabaseFile).channel.use { toChannel ->
+                        toChannel.transferFrom(fromChannel, 0, fromChannel.size())
+                    }
+                }
             }
         } catch (e: Exception) {
             Logger.getInstance().log(e)
@@ -236,6 +236,7 @@ class BackupActivity : AppCompatActivity() {
                 val entry = e.nextElement() as ZipEntry
                 filenames.add(entry.name)
             }
+            zipBackup.close()
         } catch (e: FileNotFoundException) {
             appendStatus(getString(R.string.messageBackupNotFound))
             return false
@@ -341,6 +342,7 @@ class BackupActivity : AppCompatActivity() {
                         }
                     }
                 }
+                gzz.delete()
             }
         } else {
             appendStatus(getString(R.string.messageBackupNotFound))

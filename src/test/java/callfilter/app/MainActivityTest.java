@@ -98,6 +98,14 @@ public class MainActivityTest {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> ServerLookupContinuationKt.serverLookup(helper, continuation));
             assertEquals(0, manager.getActiveNotifications().length);
+
+            // a reply with no numeric id, or with fewer than five fields, is no message
+            for (String reply : new String[] {"abc;Hello there;A new list is ready;Open;https://callfilter.app", "8;Hello there"}) {
+                Files.write(new File(server.dataDir(), "mc.txt").toPath(), reply.getBytes(StandardCharsets.UTF_8));
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> ServerLookupContinuationKt.serverLookup(helper, continuation));
+            }
+            assertEquals(0, manager.getActiveNotifications().length);
         }
     }
 

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.telecom.Call;
 import android.telecom.InCallAdapter;
+import android.telecom.InCallService;
 import android.telecom.Phone;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
@@ -207,6 +208,15 @@ public class OverlayTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
+    @Test
+    public void nextCallReplacesTheOverlayShowing() {
+        int before = views().size();
+        ServiceController<AlertService> controller = show("First", 1, "");
+        controller.withIntent(alertIntent("Second", 5, "")).startCommand(0, 2);
+        assertEquals(before + 1, views().size());
+        assertEquals("Second", text(controller.get().getOverlayView(), R.id.textView_name));
+    }
+
     /** A call whose in-call adapter plays Telecom: it records the request and moves the call's state. */
     private Call heldCall(List<String> requests) {
         Call[] call = new Call[1];
@@ -255,5 +265,15 @@ public class OverlayTest {
         // Telecom removes the ended call
         Robolectric.buildService(CallService.class).create().get().onCallRemoved(call);
         assertNull(CallHolder.call);
+    }
+
+    /** Telecom binds to the in-call service; an earlier call that ends leaves the newer one held. */
+    @Test
+    public void inCallServiceBindsAndKeepsTheNewerCall() {
+        assertNotNull(Robolectric.buildService(CallService.class).create().get().onBind(new Intent(InCallService.SERVICE_INTERFACE)));
+        Call earlier = heldCall(new ArrayList<>());
+        Call newer = heldCall(new ArrayList<>());
+        Robolectric.buildService(CallService.class).create().get().onCallRemoved(earlier);
+        assertEquals(newer, CallHolder.call);
     }
 }

@@ -3,14 +3,19 @@ package callfilter.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.PersistableBundle;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import callfilter.app.services.AutoUpdateService;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -146,5 +151,20 @@ public class PblTest {
         assertFalse(online.isChecked());
         assertFalse(settings.getBoolean("clOnline", true));
         assertEquals(activity.getString(R.string.db_toast_only_sponsors_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The update job renews the chosen list before it reports finished. */
+    @Test
+    public void updateJobRenewsTheListBeforeItFinishes() throws Exception {
+        settings.edit().putBoolean("clAuto", true).putString("clName", "spam").commit();
+        AutoUpdateService service = Robolectric.buildService(AutoUpdateService.class).create().get();
+        service.onStartJob(new JobParameters(null, null, 89, new PersistableBundle(), new Bundle(), null, 0, false, false,
+            false, null, null, null));
+        for (int i = 0; i < 5000 && !shadowOf(service).getIsJobFinished(); i++) {
+            Thread.sleep(1);
+        }
+
+        assertTrue(shadowOf(service).getIsJobFinished());
+        assertEquals("13", new String(Files.readAllBytes(new File(context.getFilesDir(), "spam_index.txt").toPath()), StandardCharsets.UTF_8));
     }
 }

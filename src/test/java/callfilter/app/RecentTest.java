@@ -150,5 +150,9 @@ public class RecentTest {
         screen.findViewById(R.id.button37).performClick();
         assertEquals("", list.getText().toString());
         assertEquals("", Robolectric.buildActivity(CacheManagement.class).setup().get().getCachedPhones());
+
+        // a cache that cannot be read shows an empty list
+        cache.getWritableDatabase().execSQL("DROP TABLE CallsCache");
+        assertEquals("", Robolectric.buildActivity(CacheManagement.class).setup().get().getCachedPhones());
     }
 }

@@ -146,7 +146,7 @@ class CallFilterHelper : MetadataLoader, HostResolver {
             editor?.putLong(dateName, System.currentTimeMillis() + 604800000)
             editor?.putString(ipPrefName, resolved.hostAddress)
             editor?.apply()
-            val msg = "DNSr: " + hostname + " " + prevIpStr
+            val msg = "DNSr: " + hostname + " " + resolved.hostAddress
             Log.d("CallFilter", msg)
             resolved
         }

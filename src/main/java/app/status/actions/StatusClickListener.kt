@@ -76,12 +76,15 @@ class StatusClickListener(
                     } else {
                         CoroutineScope(Dispatchers.IO).launch {
                             val appContext = fragment.activity?.applicationContext
-                            // If the activity is gone, isUpdating stays true and later taps report
-                            // that an update is already running.
-                            if (appContext != null) {
-                                BillingManager(appContext, fragment.activity, fragment.binding).updateStatus()
+                            // isUpdating is cleared also when the activity is gone or the update
+                            // throws, so a later tap can update again.
+                            try {
+                                if (appContext != null) {
+                                    BillingManager(appContext, fragment.activity, fragment.binding).updateStatus()
+                                    fragment.activity?.runOnUiThread(o(14, fragment))
+                                }
+                            } finally {
                                 IoUtils.isUpdating = false
-                                fragment.activity?.runOnUiThread(o(14, fragment))
                             }
                         }
                     }

@@ -101,12 +101,10 @@ class AlertService : Service() {
                 Logger.getInstance().recordException(e)
             }
         }
-        // stopSelf runs only while the flag is set, and the flag is cleared first so a second call
-        // does nothing.
-        if (IoUtils.alertActive) {
-            IoUtils.alertActive = false
-            stopSelf()
-        }
+        overlayView = null
+        // The flag is cleared and the service stops, also when no overlay was shown.
+        IoUtils.alertActive = false
+        stopSelf()
     }
 
     override fun onBind(intent: Intent?): IBinder {
@@ -183,6 +181,8 @@ class AlertService : Service() {
         // Without overlay permission nothing is added; the lookups below then give null and every
         // view step is skipped.
         if (inflater != null && Settings.canDrawOverlays(this)) try {
+            // A newer call's overlay takes the place of the one showing.
+            if (overlayView != null) mWindowManager.removeView(overlayView)
             v.element = inflater.inflate(R.layout.alert_frame, null)
             mWindowManager.addView(v.element, layoutParams)
         } catch (e: Exception) {

@@ -13,7 +13,7 @@ import v8.e_2;
 public final class CallService extends InCallService {
     @Override
     public final IBinder onBind(Intent intent) {
-        return null;
+        return super.onBind(intent);
     }
 
     @Override
@@ -34,10 +34,12 @@ public final class CallService extends InCallService {
     @Override
     public final void onCallRemoved(Call call) {
         e_2.f("call", call);
-        // Clears the tracked call even when the removed call is a different one than the stored
-        // call.
+        // Only the tracked call is released; removing an earlier call leaves the newer one tracked.
         Call current = CallHolder.call;
         CallStateListener callback = CallHolder.callback;
+        if (current != call) {
+            return;
+        }
         if (current != null) {
             current.unregisterCallback(callback);
         }

@@ -234,6 +234,7 @@ class ScreeningService:CallScreeningService() {
 
         // filtering is paused until the stored time, except in hybrid mode
         val extend = settings?.getLong("disable", 0)
+        screeningMode = 0
 
         if (extend!= null) {
             // "disable" holds an end time in milliseconds. While it lies in the future, filtering
@@ -243,9 +244,7 @@ class ScreeningService:CallScreeningService() {
                     respondToCall(details, allowCallResponse())
                     return
                 } else {
-                    // screeningMode is a field and is only ever set to 1 in the code shown. After
-                    // a paused hybrid call, later calls on this instance also respond in
-                    // alert-only mode.
+                    // Alert-only mode for this call; each call starts again in mode 0.
                     screeningMode = 1 // in other modes we don't go further
                 }
             }
@@ -568,9 +567,13 @@ class ScreeningService:CallScreeningService() {
                                     cur.moveToFirst()
                                     val cacheResultCode = cur.getString(cur.getColumnIndex("type"))
                                     val cacheResultCat = cur.getString(cur.getColumnIndex("type_data"))
+                                    cur.close()
+                                    db.close()
                                     return Pair(cacheResultCode, cacheResultCat)
                                 }
 
+                                cur.close()
+                                db.close()
                                 return Pair("0", "0")
                             }
                         }

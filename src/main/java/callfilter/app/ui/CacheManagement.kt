@@ -101,7 +101,6 @@ class CacheManagement : AppCompatActivity() {
         try{
             c = db.rawQuery(queryString, null)
         }catch (C: SQLiteException){
-            db.execSQL(queryString)
             callsListQuery = ArrayList()
         }
         if (c != null && c.moveToFirst()) {
@@ -121,6 +120,7 @@ class CacheManagement : AppCompatActivity() {
             } while (c.moveToNext())
         }
         c?.close()
+        callsCache.close()
 
         var phoneList:String = ""
 

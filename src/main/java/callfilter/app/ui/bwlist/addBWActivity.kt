@@ -118,7 +118,7 @@ class addBWActivity : AppCompatActivity() {
         } else {
             if (mType == 1) {
                 toolbar.setTitle(this.getString(R.string.sBwAddBlackTitle))
-                (contentBinding.button as Button).setText(this.getString(R.string.sBwAddBlackTitle))
+                (contentBinding.button as Button).setText(this.getString(R.string.sBwAddBlackButton))
             } else {
                 toolbar.setTitle(this.getString(R.string.sBwAddWhiteTitle))
                 (contentBinding.button as Button).setText(this.getString(R.string.sBwAddWhiteButton))
