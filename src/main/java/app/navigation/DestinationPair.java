@@ -7,15 +7,12 @@ import navcore.BackStackEntry;
  */
 public final class DestinationPair {
 
-  /**
-   * navigator holds the back stack entry, not a navigator.
-   */
-  public final BackStackEntry navigator;
+  public final BackStackEntry entry;
 
   public final DestinationState destination;
 
-  public DestinationPair(BackStackEntry navigator, DestinationState destination) {
-    this.navigator = navigator;
+  public DestinationPair(BackStackEntry entry, DestinationState destination) {
+    this.entry = entry;
     this.destination = destination;
   }
 }
