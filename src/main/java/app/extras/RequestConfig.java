@@ -6,15 +6,15 @@ import reflect.ClassDescriptor;
 import runtime.ClassRef;
 
 public final class RequestConfig {
-    public final ClassDescriptor store;
-    public final Mapper scheduler;
+    public final ClassDescriptor clazz;
+    public final Mapper initializer;
 
     /**
-     * store is the given class reference; scheduler is always DefaultInitializer.instance.
+     * initializer is always DefaultInitializer.instance.
      */
     public RequestConfig(ClassRef classRef) {
         DefaultInitializer initializer = DefaultInitializer.instance;
-        this.store = classRef;
-        this.scheduler = initializer;
+        this.clazz = classRef;
+        this.initializer = initializer;
     }
 }
