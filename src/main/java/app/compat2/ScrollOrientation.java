@@ -178,7 +178,7 @@ public abstract class ScrollOrientation
     /**
      * Returns 0 when manager.v() or state.b() is zero or either view is null.
      */
-    public static final int computeScrollExtent(final c1_2 state, final y_2 request, final View view, final View view2, final p0_2 manager, final boolean measureByPixels) {
+    public static final int computeScrollExtent(final c1_2 state, final y_2 orientation, final View view, final View view2, final p0_2 manager, final boolean measureByPixels) {
         final boolean empty = manager.v() == 0;
         final int noScroll = 0;
         if (!empty && state.b() != 0 && view != null && view2 != null) {
@@ -187,8 +187,8 @@ public abstract class ScrollOrientation
             if (!measureByPixels) {
                 return Math.abs(p0_2.H(view) - p0_2.H(view2)) + 1;
             }
-            // The pixel span between the views is capped by request.l().
-            return Math.min(request.l(), request.b(view2) - request.e(view));
+            // The pixel span between the views is capped by orientation.l().
+            return Math.min(orientation.l(), orientation.b(view2) - orientation.e(view));
         }
         return noScroll;
     }
@@ -196,7 +196,7 @@ public abstract class ScrollOrientation
     /**
      * Returns 0 under the same conditions as computeScrollExtent.
      */
-    public static final int computeScrollOffset(final c1_2 state, final y_2 request, final View view, final View view2, final p0_2 manager, final boolean measureByPixels, final boolean reversed) {
+    public static final int computeScrollOffset(final c1_2 state, final y_2 orientation, final View view, final View view2, final p0_2 manager, final boolean measureByPixels, final boolean reversed) {
         final boolean empty = manager.v() == 0;
         final int noScroll = 0;
         if (!empty && state.b() != 0 && view != null && view2 != null) {
@@ -215,13 +215,13 @@ public abstract class ScrollOrientation
                 return itemsBefore;
             }
             // Scales itemsBefore by pixels per position: a 500 pixel span over 5 positions is 100
-            // each, so 10 positions give 1000, plus request.k() - request.e(view).
-            return Math.round(itemsBefore * (Math.abs(request.b(view2) - request.e(view)) / (float)(Math.abs(p0_2.H(view) - p0_2.H(view2)) + 1)) + (request.k() - request.e(view)));
+            // each, so 10 positions give 1000, plus orientation.k() - orientation.e(view).
+            return Math.round(itemsBefore * (Math.abs(orientation.b(view2) - orientation.e(view)) / (float)(Math.abs(p0_2.H(view) - p0_2.H(view2)) + 1)) + (orientation.k() - orientation.e(view)));
         }
         return noScroll;
     }
     
-    public static final int computeScrollRange(final c1_2 state, final y_2 request, final View view, final View view2, final p0_2 manager, final boolean measureByPixels) {
+    public static final int computeScrollRange(final c1_2 state, final y_2 orientation, final View view, final View view2, final p0_2 manager, final boolean measureByPixels) {
         final boolean empty = manager.v() == 0;
         final int noScroll = 0;
         if (!empty && state.b() != 0 && view != null && view2 != null) {
@@ -230,7 +230,7 @@ public abstract class ScrollOrientation
             }
             // Pixel span per position times state.b(): 500 over 5 positions with state.b() = 20
             // gives 2000, truncated to int.
-            return (int)((request.b(view2) - request.e(view)) / (float)(Math.abs(p0_2.H(view) - p0_2.H(view2)) + 1) * state.b());
+            return (int)((orientation.b(view2) - orientation.e(view)) / (float)(Math.abs(p0_2.H(view) - p0_2.H(view2)) + 1) * state.b());
         }
         return noScroll;
     }
