@@ -62,7 +62,7 @@ public final class AlpnPlatform extends PlatformBase
                 int value = 0;
                 int limitBeforeMultiply = -59652323;
                 while (index < length) {
-                    final int digit = Character.digit((int) property.charAt(index), 10);
+                    final int digit = Character.digit(property.charAt(index), 10);
                     if (digit < 0) {
                         break parse;
                     }
@@ -96,7 +96,7 @@ public final class AlpnPlatform extends PlatformBase
         }
         else {
             try {
-                SSLSocket.class.getMethod("getApplicationProtocol", (Class<?>[])new Class[0]);
+                SSLSocket.class.getMethod("getApplicationProtocol");
             }
             catch (final NoSuchMethodException ex) {
                 supported = false;
@@ -107,7 +107,7 @@ public final class AlpnPlatform extends PlatformBase
     
     @Override
     public final void configureProtocols(final SSLSocket sslSocket, final String s, final List list) {
-        Intrinsics.checkNotNullParameter("protocols", (Object)list);
+        Intrinsics.checkNotNullParameter("protocols", list);
         final SSLParameters sslParameters = sslSocket.getSSLParameters();
         final ArrayList<Protocol> filtered = new ArrayList<Protocol>();
         for (final Object item : list) {
@@ -123,7 +123,7 @@ public final class AlpnPlatform extends PlatformBase
         }
         // getSSLParameters returns a copy, so the protocols only take effect once written back to
         // the socket.
-        sslParameters.setApplicationProtocols((String[])list2.toArray(new String[0]));
+        sslParameters.setApplicationProtocols(list2.toArray(new String[0]));
         sslSocket.setSSLParameters(sslParameters);
     }
     

@@ -104,7 +104,7 @@ public abstract class ScrollOrientation
         sb.append("Step must be positive, was: ");
         sb.append(i);
         sb.append('.');
-        throw new IllegalArgumentException(sb.toString().toString());
+        throw new IllegalArgumentException(sb.toString());
     }
     
     /**
@@ -114,7 +114,6 @@ public abstract class ScrollOrientation
         // n2 - 1 would overflow at Integer.MIN_VALUE, and nothing is below it anyway, so the
         // result is empty.
         if (n2 <= Integer.MIN_VALUE) {
-            final IntSpan empty = IntSpan.EMPTY;
             return IntSpan.EMPTY;
         }
         return new IntSpan(n, n2 - 1, 1);
@@ -276,14 +275,14 @@ public abstract class ScrollOrientation
                         throw new IOException("tlsVersion == NONE");
                     }
                     else {
-                        throw new IllegalStateException("tlsVersion == null".toString());
+                        throw new IllegalStateException("tlsVersion == null");
                     }
                 }
                 else {
                     throw new IOException("cipherSuite == ".concat(cipherSuite));
                 }
             }
-            throw new IllegalStateException("cipherSuite == null".toString());
+            throw new IllegalStateException("cipherSuite == null");
         }
         catch (final Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -300,7 +299,7 @@ public abstract class ScrollOrientation
         final String name = ViewBindings.qualifiedName(modelClass);
         // Local and anonymous classes have no qualified name, so no key can be formed for them.
         if (name == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         return (AppViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
     }

@@ -564,7 +564,6 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                     }
                 }
                 UpdateScheduler.ensureAtEnd(in, end);
-                final Object creator = GoogleSignInOptions.CREATOR;
                 final HashMap hashMap = new HashMap<>();
                 if (extensions != null) {
                     for (GoogleSignInOptionsExtensionParcelable extension : (ArrayList<GoogleSignInOptionsExtensionParcelable>) extensions) {
