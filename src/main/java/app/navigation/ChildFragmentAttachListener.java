@@ -21,19 +21,18 @@ public final class ChildFragmentAttachListener implements t0_2 {
 
   @Override
   public final void a(r0_2 fragmentManager, x_2 childFragment) {
-    final FragmentOwner this$0 = owner;
-    v8.e_2.f("this$0", this$0);
+    v8.e_2.f("this$0", owner);
     v8.e_2.f("<anonymous parameter 0>", fragmentManager);
     v8.e_2.f("childFragment", childFragment);
-    LinkedHashSet pendingIds = this$0.pendingIds;
+    LinkedHashSet pendingIds = owner.pendingIds;
     String str = childFragment.O;
     v8.i_2.a(pendingIds);
     // remove returns true only for an id still pending, so the observer is added at most once per
     // id and a repeat attach skips it.
     if (pendingIds.remove(str)) {
-      childFragment.e0.a(this$0.observer);
+      childFragment.e0.a(owner.observer);
     }
-    LinkedHashMap childMap = this$0.childMap;
+    LinkedHashMap childMap = owner.childMap;
     String str2 = childFragment.O;
     // The child's entry is dropped whether or not its id was pending.
     v8.i_2.b(childMap).remove(str2);
