@@ -57,7 +57,7 @@ public final class SolverVariable implements Comparable {
             if (i >= count) {
                 Row[] currentRows = this.rows;
                 if (count >= currentRows.length) {
-                    this.rows = (Row[]) Arrays.copyOf(currentRows, currentRows.length * 2);
+                    this.rows = Arrays.copyOf(currentRows, currentRows.length * 2);
                 }
                 Row[] grownRows = this.rows;
                 int index = this.rowCount;

@@ -33,8 +33,6 @@ public final class d_2 {
     public g_2 c(Uri uri, InputEvent event) {
         e_2.f("attributionSource", uri);
         k9.e_2 scope = x_2.a(f0_2.a);
-        // The result of this XOR is never read.
-        int i = 7 ^ 0;
         return a.b_2.a(x_2.b(scope, new b_2(this, uri, event, null)));
     }
 

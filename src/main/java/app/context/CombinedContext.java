@@ -17,7 +17,6 @@ public final class CombinedContext implements Serializable {
 
     // Rebuilds the context from its parts when deserialized.
     private final Object readResolve() {
-        CoroutineContext[] elements = this.elements;
         CoroutineContext coroutineContext = EmptyCoroutineContext.INSTANCE;
         for (CoroutineContext element : elements) {
             coroutineContext = coroutineContext.plus(element);

@@ -162,9 +162,7 @@ public final class MeasurementServiceProxy extends f0_2 implements MeasurementSe
         request.writeString(eventName);
         request.writeString(propertyName);
         request.writeString(packageName);
-        // The class loader is fetched but not used; the boolean goes as an int, 1 for true and 0
-        // for false.
-        final ClassLoader loader = g0_2.a;
+        // The boolean goes as an int, 1 for true and 0 for false.
         request.writeInt(includeStored ? 1 : 0);
         Parcel reply = B(request, 15);
         ArrayList<zzno> result = reply.createTypedArrayList(zzno.CREATOR);
@@ -221,7 +219,6 @@ public final class MeasurementServiceProxy extends f0_2 implements MeasurementSe
         Parcel request = c();
         request.writeString(eventName);
         request.writeString(propertyName);
-        final ClassLoader loader = g0_2.a;
         // The flag is written as 1 or 0 between the strings and the request info; moving it
         // changes what the service reads.
         request.writeInt(includeStored ? 1 : 0);
