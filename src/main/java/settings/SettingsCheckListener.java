@@ -53,7 +53,6 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             default:
                 SettingsFragment settingsFragment4 = this.fragment;
                 if (isChecked) {
-                    int i = 6 ^ 1;
                     settingsFragment4.setShowContacts(true);
                     return;
                 } else {

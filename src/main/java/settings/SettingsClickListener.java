@@ -106,7 +106,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // button text restored. Otherwise the screen that turns it off is opened.
                 if (settingsFragment2.isDisableActive()) {
                     Context context2 = settingsFragment2.getContext();
-                    int i = (5 | 0) << 0;
                     SharedPreferences preferences = context2 != null ? context2.getSharedPreferences("Settings", 0) : null;
                     SharedPreferences.Editor edit = preferences != null ? preferences.edit() : null;
                     if (edit != null) {

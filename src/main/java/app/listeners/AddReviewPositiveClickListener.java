@@ -22,29 +22,24 @@ public final class AddReviewPositiveClickListener implements android.view.View.O
         addReview_positive reviewActivity = this.host;
         switch (this.caseIndex) {
             case 0:
-                int i = addReview_positive.DEFAULT_VALUE;
                 v8.e_2.f("this$0", reviewActivity);
                 // The codes do not follow the case order; keep each index paired with its code
                 // when buttons are reordered.
                 reviewActivity.openFinalReview(6);
                 return;
             case 1:
-                int i2 = addReview_positive.DEFAULT_VALUE;
                 v8.e_2.f("this$0", reviewActivity);
                 reviewActivity.openFinalReview(7);
                 return;
             case 2:
-                int i3 = addReview_positive.DEFAULT_VALUE;
                 v8.e_2.f("this$0", reviewActivity);
                 reviewActivity.openFinalReview(3);
                 return;
             case 3:
-                int i4 = addReview_positive.DEFAULT_VALUE;
                 v8.e_2.f("this$0", reviewActivity);
                 reviewActivity.openFinalReview(4);
                 return;
             default:
-                int i5 = addReview_positive.DEFAULT_VALUE;
                 v8.e_2.f("this$0", reviewActivity);
                 // Every index from 4 upward maps to 8.
                 reviewActivity.openFinalReview(8);

@@ -31,7 +31,6 @@ public final class CoinClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CoinActivity storeActivity = this.activity;
-                int storeCode = CoinActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter("this$0", storeActivity);
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:AcmeStudio"));
@@ -44,7 +43,6 @@ public final class CoinClickListener implements View.OnClickListener {
                 }
             case 1:
                 CoinActivity mailActivity = this.activity;
-                int mailCode = CoinActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter("this$0", mailActivity);
                 Intent mailIntent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:support@acme.example"));
                 mailIntent.putExtra("android.intent.extra.SUBJECT", "[Android] Coin activation issue");

@@ -23,13 +23,11 @@ public final class HelpClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 HelpDefaultApp10 privacyActivity = activity;
-                int privacyCode = HelpDefaultApp10.ZERO;
                 Intrinsics.checkNotNullParameter("this$0", privacyActivity);
                 privacyActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(privacyActivity.getString(R.string.sHelpPrivacyUrl))));
                 return;
             default:
                 HelpDefaultApp10 agreeActivity = this.activity;
-                int agreeCode = HelpDefaultApp10.ZERO;
                 Intrinsics.checkNotNullParameter("this$0", agreeActivity);
                 SharedPreferences sharedPreferences = agreeActivity.getSharedPreferences("agreement", 0);
                 SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;

@@ -26,12 +26,10 @@ public final class HelpDefaultApp79ClickListener implements android.view.View.On
         HelpDefaultApp79 helpDefaultApp79 = this.host;
         switch (this.caseIndex) {
             case 0:
-                int i = HelpDefaultApp79.ZERO;
                 v8.e_2.f("this$0", helpDefaultApp79);
                 helpDefaultApp79.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(helpDefaultApp79.getString(R.string.sHelpPrivacyUrl))));
                 return;
             default:
-                int i2 = HelpDefaultApp79.ZERO;
                 v8.e_2.f("this$0", helpDefaultApp79);
                 // The agreement flag is written before finishing so it is stored even if the
                 // caller ignores the result.

@@ -28,17 +28,14 @@ public final class HelpPrivacyClickListener implements View.OnClickListener {
         HelpPrivacy helpPrivacy = this.host;
         switch (this.caseIndex) {
             case 0:
-                int i = HelpPrivacy.ZERO;
                 v8.e_2.f("this$0", helpPrivacy);
                 helpPrivacy.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(helpPrivacy.getString(R.string.sHelpPrivacyUrl))));
                 return;
             case 1:
-                int i2 = HelpPrivacy.ZERO;
                 v8.e_2.f("this$0", helpPrivacy);
                 helpPrivacy.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(helpPrivacy.getString(R.string.sHelpRulesUrl))));
                 return;
             default:
-                int i3 = HelpPrivacy.ZERO;
                 v8.e_2.f("this$0", helpPrivacy);
                 // Below API 29 the HelpDefaultApp79 screen is shown, from API 29 on
                 // HelpDefaultApp10 instead.

@@ -30,12 +30,10 @@ public final class HelpUsClickListener implements android.view.View.OnClickListe
         HelpUsActivity helpUsActivity = this.host;
         switch (this.caseIndex) {
             case 0:
-                int i = HelpUsActivity.defaultValue;
                 v8.e_2.f("this$0", helpUsActivity);
                 helpUsActivity.startActivity(new Intent(helpUsActivity, SubscriptionManagerActivity.class));
                 return;
             case 1:
-                int i2 = HelpUsActivity.defaultValue;
                 v8.e_2.f("this$0", helpUsActivity);
                 SharedPreferences sharedPreferences = helpUsActivity.getSharedPreferences("Security", 0);
                 String appId = "";
@@ -52,7 +50,6 @@ public final class HelpUsClickListener implements android.view.View.OnClickListe
                 view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://xn----dtbasdpdticpxx8i.xn--p1ai/magazin?app_id=" + appId)));
                 return;
             case 2:
-                int i3 = HelpUsActivity.defaultValue;
                 v8.e_2.f("this$0", helpUsActivity);
                 Uri parse = Uri.parse("market://details?id=callfilter.app");
                 v8.e_2.e("parse(\"market://details?id=callfilter.app\")", parse);
@@ -67,13 +64,11 @@ public final class HelpUsClickListener implements android.view.View.OnClickListe
                     return;
                 }
             case 3:
-                int i4 = HelpUsActivity.defaultValue;
                 v8.e_2.f("this$0", helpUsActivity);
                 intent = new Intent().setAction("android.intent.action.SEND").putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=callfilter.app").setType("text/plain");
                 helpUsActivity.startActivity(intent);
                 return;
             case 4:
-                int i5 = HelpUsActivity.defaultValue;
                 v8.e_2.f("this$0", helpUsActivity);
                 // The same market-to-web fallback as the rating case, for the publisher search.
                 try {
@@ -84,7 +79,6 @@ public final class HelpUsClickListener implements android.view.View.OnClickListe
                     return;
                 }
             default:
-                int i6 = HelpUsActivity.defaultValue;
                 v8.e_2.f("this$0", helpUsActivity);
                 helpUsActivity.startActivity(new Intent(helpUsActivity, SubscriptionInfoActivity.class));
                 return;

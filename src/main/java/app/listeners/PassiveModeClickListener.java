@@ -29,12 +29,10 @@ public final class PassiveModeClickListener implements android.view.View.OnClick
         PassiveModeActivity passiveModeActivity = this.host;
         switch (this.caseIndex) {
             case 0:
-                int i = PassiveModeActivity.ZERO;
                 v8.e_2.f("this$0", passiveModeActivity);
                 passiveModeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(passiveModeActivity.getString(R.string.db_help_link))));
                 return;
             default:
-                int i2 = PassiveModeActivity.ZERO;
                 v8.e_2.f("this$0", passiveModeActivity);
                 // The overlay permission has no runtime dialog, so the user is sent to system
                 // settings; the result comes back with request code 68.

@@ -24,7 +24,6 @@ public final class PassiveModeToggleListener implements android.widget.CompoundB
         PassiveModeActivity passiveModeActivity = this.host;
         switch (this.caseIndex) {
             case 0:
-                int i = PassiveModeActivity.ZERO;
                 v8.e_2.f("this$0", passiveModeActivity);
                 // Each branch writes the switch state as a boolean; a null preferences object or
                 // editor means nothing is stored and the switch state is not reverted.
@@ -53,7 +52,6 @@ public final class PassiveModeToggleListener implements android.widget.CompoundB
                 }
                 return;
             default:
-                int i2 = PassiveModeActivity.ZERO;
                 v8.e_2.f("this$0", passiveModeActivity);
                 // The two modes are stored independently; turning one on does not clear the other
                 // here.

@@ -30,12 +30,10 @@ public final class PblClickListener implements android.view.View.OnClickListener
         PblActivity pblActivity = this.host;
         switch (this.caseIndex) {
             case 0:
-                int i = PblActivity.ID;
                 v8.e_2.f("this$0", pblActivity);
                 pblActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(pblActivity.getString(R.string.https_forum_callfilter_app_threads_3))));
                 return;
             case 1:
-                int i2 = PblActivity.ID;
                 v8.e_2.f("this$0", pblActivity);
                 String string = pblActivity.getString(R.string.defaultCountryIso);
                 v8.e_2.e("getString(R.string.defaultCountryIso)", string);
@@ -46,7 +44,6 @@ public final class PblClickListener implements android.view.View.OnClickListener
                 pblActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://api.numberguard.example/catalog/".concat(lowerCase))));
                 return;
             case 2:
-                int i3 = PblActivity.ID;
                 v8.e_2.f("this$0", pblActivity);
                 ActivityPblBinding activityPblBinding = pblActivity.b;
                 if (activityPblBinding != null) {
@@ -60,7 +57,6 @@ public final class PblClickListener implements android.view.View.OnClickListener
                 v8.e_2.m("b");
                 throw null;
             default:
-                int i4 = PblActivity.ID;
                 v8.e_2.f("this$0", pblActivity);
                 ActivityPblBinding activityPblBinding2 = pblActivity.b;
                 if (activityPblBinding2 != null) {

@@ -22,13 +22,11 @@ public final class SubscriptionInfoClickListener implements android.view.View.On
         SubscriptionInfoActivity subscriptionInfoActivity = this.host;
         switch (this.caseIndex) {
             case 0:
-                int i = SubscriptionInfoActivity.DEFAULT_VALUE;
                 v8.e_2.f("this$0", subscriptionInfoActivity);
                 // launchBillingFlow uses whatever plan is selected at the moment of the click.
                 subscriptionInfoActivity.launchBillingFlow();
                 return;
             default:
-                int i2 = SubscriptionInfoActivity.DEFAULT_VALUE;
                 v8.e_2.f("this$0", subscriptionInfoActivity);
                 subscriptionInfoActivity.launchBillingFlow();
                 return;

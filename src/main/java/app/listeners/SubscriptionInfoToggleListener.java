@@ -22,7 +22,6 @@ public final class SubscriptionInfoToggleListener implements android.widget.Comp
         SubscriptionInfoActivity subscriptionInfoActivity = this.host;
         switch (this.caseIndex) {
             case 0:
-                int i = SubscriptionInfoActivity.DEFAULT_VALUE;
                 v8.e_2.f("this$0", subscriptionInfoActivity);
                 if (isChecked) {
                     // Unchecking never changes the plan, so the last checked value stays selected
@@ -40,7 +39,6 @@ public final class SubscriptionInfoToggleListener implements android.widget.Comp
                     return;
                 }
             default:
-                int i2 = SubscriptionInfoActivity.DEFAULT_VALUE;
                 v8.e_2.f("this$0", subscriptionInfoActivity);
                 if (isChecked) {
                     // "p4w" is chosen by the second box, mirroring "p1y" above.

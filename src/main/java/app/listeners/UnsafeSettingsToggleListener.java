@@ -24,7 +24,6 @@ public final class UnsafeSettingsToggleListener implements android.widget.Compou
         UnsafeSettings unsafeSettings = this.host;
         switch (this.caseIndex) {
             case 0:
-                int i = UnsafeSettings.DEFAULT_VALUE;
                 v8.e_2.f("this$0", unsafeSettings);
                 // Each preference branch stores the switch state under one "Settings" key; a null
                 // preferences object or editor skips the write silently.
@@ -53,7 +52,6 @@ public final class UnsafeSettingsToggleListener implements android.widget.Compou
                 }
                 return;
             case 1:
-                int i2 = UnsafeSettings.DEFAULT_VALUE;
                 v8.e_2.f("this$0", unsafeSettings);
                 if (isChecked) {
                     SharedPreferences sharedPreferences3 = unsafeSettings.getSharedPreferences("Settings", 0);
@@ -80,7 +78,6 @@ public final class UnsafeSettingsToggleListener implements android.widget.Compou
                 }
                 return;
             case 2:
-                int i3 = UnsafeSettings.DEFAULT_VALUE;
                 v8.e_2.f("this$0", unsafeSettings);
                 if (isChecked) {
                     SharedPreferences sharedPreferences5 = unsafeSettings.getSharedPreferences("Settings", 0);
@@ -106,7 +103,6 @@ public final class UnsafeSettingsToggleListener implements android.widget.Compou
                 }
                 return;
             case 3:
-                int i4 = UnsafeSettings.DEFAULT_VALUE;
                 v8.e_2.f("this$0", unsafeSettings);
                 if (isChecked) {
                     SharedPreferences sharedPreferences7 = unsafeSettings.getSharedPreferences("Settings", 0);
@@ -133,7 +129,6 @@ public final class UnsafeSettingsToggleListener implements android.widget.Compou
                 }
                 return;
             case 4:
-                int i5 = UnsafeSettings.DEFAULT_VALUE;
                 v8.e_2.f("this$0", unsafeSettings);
                 if (isChecked) {
                     // Cases 4 and 5 go through host methods instead of writing preferences
@@ -145,7 +140,6 @@ public final class UnsafeSettingsToggleListener implements android.widget.Compou
                     return;
                 }
             case 5:
-                int i6 = UnsafeSettings.DEFAULT_VALUE;
                 v8.e_2.f("this$0", unsafeSettings);
                 if (isChecked) {
                     // Mute calls goes through the host the same way; this listener writes no
@@ -157,7 +151,6 @@ public final class UnsafeSettingsToggleListener implements android.widget.Compou
                     return;
                 }
             default:
-                int i7 = UnsafeSettings.DEFAULT_VALUE;
                 v8.e_2.f("this$0", unsafeSettings);
                 if (isChecked) {
                     SharedPreferences sharedPreferences9 = unsafeSettings.getSharedPreferences("Settings", 0);
