@@ -49,7 +49,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 Fragment target = this.fragment;
                 Context context0 = target.getContext();
-                Intent intent = new Intent(context0, (Class<?>) BlackList.class);
+                Intent intent = new Intent(context0, BlackList.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
                 intent.putExtras(bundle);
@@ -58,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 Fragment target2 = this.fragment;
                 Context context1 = target2.getContext();
-                Intent intent2 = new Intent(context1, (Class<?>) BlackList.class);
+                Intent intent2 = new Intent(context1, BlackList.class);
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("type", 2);
                 intent2.putExtras(bundle2);
@@ -94,11 +94,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Cancels before scheduling so the new interval replaces the old one.
                 UpdateScheduler.resetSchedule(settingsFragment.requireContext());
                 UpdateScheduler.scheduleUpdate(settingsFragment.requireContext(), interval);
-                Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.sSettingsCacheCleared), 0).show();
+                Toast.makeText(settingsFragment.requireContext(), settingsFragment.getString(R.string.sSettingsCacheCleared), Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 Fragment target3 = this.fragment;
-                target3.startActivity(new Intent(target3.getContext(), (Class<?>) CacheManagement.class));
+                target3.startActivity(new Intent(target3.getContext(), CacheManagement.class));
                 return;
             case 4:
                 SettingsFragment settingsFragment2 = this.fragment;
@@ -116,14 +116,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     SettingsBinding binding2 = settingsFragment2.binding;
                     binding2.button26.setText(settingsFragment2.getString(R.string.sSettingsDisableSec));
-                    Toast.makeText(settingsFragment2.getContext(), settingsFragment2.getString(R.string.sSettingsSecEnabledToast), 0).show();
+                    Toast.makeText(settingsFragment2.getContext(), settingsFragment2.getString(R.string.sSettingsSecEnabledToast), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                settingsFragment2.startActivity(new Intent(settingsFragment2.getContext(), (Class<?>) DisableSecurityActivity.class));
+                settingsFragment2.startActivity(new Intent(settingsFragment2.getContext(), DisableSecurityActivity.class));
                 return;
             case 5:
                 Fragment target4 = this.fragment;
-                target4.startActivity(new Intent(target4.getContext(), (Class<?>) UnsafeSettings.class));
+                target4.startActivity(new Intent(target4.getContext(), UnsafeSettings.class));
                 return;
             case 6:
                 Fragment target5 = this.fragment;
@@ -134,31 +134,31 @@ public final class SettingsClickListener implements View.OnClickListener {
             // Cases 7 and 8 open the same screen.
             case 7:
                 Fragment target6 = this.fragment;
-                target6.startActivity(new Intent(target6.getContext(), (Class<?>) HelpUsActivity.class));
+                target6.startActivity(new Intent(target6.getContext(), HelpUsActivity.class));
                 return;
             case 8:
                 Fragment target7 = this.fragment;
-                target7.startActivity(new Intent(target7.getContext(), (Class<?>) HelpUsActivity.class));
+                target7.startActivity(new Intent(target7.getContext(), HelpUsActivity.class));
                 return;
             case 9:
                 Fragment target8 = this.fragment;
-                target8.startActivity(new Intent(target8.getContext(), (Class<?>) BackupActivity.class));
+                target8.startActivity(new Intent(target8.getContext(), BackupActivity.class));
                 return;
             case 10:
                 Fragment target9 = this.fragment;
-                target9.startActivity(new Intent(target9.getContext(), (Class<?>) DbUpdateSetActivity.class));
+                target9.startActivity(new Intent(target9.getContext(), DbUpdateSetActivity.class));
                 return;
             case 11:
                 Fragment target10 = this.fragment;
-                target10.startActivity(new Intent(target10.getContext(), (Class<?>) PblActivity.class));
+                target10.startActivity(new Intent(target10.getContext(), PblActivity.class));
                 return;
             case 12:
                 Fragment target11 = this.fragment;
-                target11.startActivity(new Intent(target11.getContext(), (Class<?>) PassiveModeActivity.class));
+                target11.startActivity(new Intent(target11.getContext(), PassiveModeActivity.class));
                 return;
             case 13:
                 Fragment target12 = this.fragment;
-                target12.startActivity(new Intent(target12.getContext(), (Class<?>) SubscriptionManagerActivity.class));
+                target12.startActivity(new Intent(target12.getContext(), SubscriptionManagerActivity.class));
                 return;
             // Any action number not listed above opens an email chooser with a fixed subject and
             // an empty body.
