@@ -223,7 +223,7 @@ public final class BackupClickListener implements View.OnClickListener {
 
             intent.setType("application/zip");
             intent.putExtra("android.intent.extra.STREAM", uri);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.textBackupSharingSubject));
             intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.textBackupSharingText));
 

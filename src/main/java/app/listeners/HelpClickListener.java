@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -39,7 +40,7 @@ public final class HelpClickListener implements View.OnClickListener {
                 }
                 Intent intent = new Intent();
                 intent.putExtra("result", "ok");
-                agreeActivity.setResult(-1, intent);
+                agreeActivity.setResult(Activity.RESULT_OK, intent);
                 agreeActivity.finish();
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -45,7 +46,7 @@ public final class HelpDefaultApp79ClickListener implements android.view.View.On
                 intent.putExtra("result", "ok");
                 // RESULT_OK (-1) with extra "result"="ok" tells the launching activity the user
                 // agreed.
-                helpDefaultApp79.setResult(-1, intent);
+                helpDefaultApp79.setResult(Activity.RESULT_OK, intent);
                 helpDefaultApp79.finish();
                 return;
         }

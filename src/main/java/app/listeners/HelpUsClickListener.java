@@ -54,8 +54,7 @@ public final class HelpUsClickListener implements android.view.View.OnClickListe
                 Uri parse = Uri.parse("market://details?id=callfilter.app");
                 v8.e_2.e("parse(\"market://details?id=callfilter.app\")", parse);
                 Intent intent2 = new Intent("android.intent.action.VIEW", parse);
-                // NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT
-                intent2.addFlags(1208483840);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
                     helpUsActivity.startActivity(intent2);
                     return;

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class PassiveModeClickListener implements android.view.View.OnClick
                 }
                 // Phone state is requested with code 67 whether or not a rationale should be
                 // shown, since both paths make the same call.
-                if (ContextCompat.checkSelfPermission(passiveModeActivity, "android.permission.READ_PHONE_STATE") != 0) {
+                if (ContextCompat.checkSelfPermission(passiveModeActivity, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                     if (passiveModeActivity.shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE")) {
                         ActivityCompat.requestPermissions(passiveModeActivity, new String[]{"android.permission.READ_PHONE_STATE"}, 67);
                     } else {
