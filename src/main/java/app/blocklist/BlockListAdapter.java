@@ -99,11 +99,9 @@ public final class BlockListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (imageView != null) {
           imageView.setImageResource(R.drawable.ic_negative);
         }
-        final int adapter = 0;
-
         // The last argument picks a RowClickListener case: 0 for the whole row, 1 to 4 for the
         // sub-views.
-        holder.itemView.setOnClickListener(new RowClickListener(holder, bw, adapter));
+        holder.itemView.setOnClickListener(new RowClickListener(holder, bw, 0));
         ImageButton imageButton = holder.moreButton;
         if (imageButton != null) {
           imageButton.setOnClickListener(new RowClickListener(holder, bw, 1));
@@ -118,7 +116,7 @@ public final class BlockListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (button != null) {
           button.setOnClickListener(new RowClickListener(holder, bw, 4));
         }
-        holder.itemView.setOnLongClickListener(new RowLongClickListener(holder, context, adapter));
+        holder.itemView.setOnLongClickListener(new RowLongClickListener(holder, context, 0));
       } break;
     default: {
       CallRecordViewHolder holder2 = (CallRecordViewHolder) viewHolder;

@@ -16,11 +16,11 @@ public final class RowClickListener implements View.OnClickListener {
    * Selects a case, 0 to 4 as set by BlockListAdapter. Every case, the default included, opens the
    * same popup menu for the entry, so the value does not change behaviour.
    */
-  public final int adapter;
+  public final int action;
 
   public RowClickListener(final BlockListViewHolder blockListViewHolder,
-      final BlockEntry blockEntry, final int n) {
-    this.adapter = n;
+      final BlockEntry blockEntry, final int action) {
+    this.action = action;
     this.holder = blockListViewHolder;
     this.entry = blockEntry;
   }
@@ -28,7 +28,7 @@ public final class RowClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View view) {
     // The clicked view becomes the popup anchor, so the menu appears beside the tapped element.
-    switch (adapter) {
+    switch (action) {
       case 1: {
         final BlockListViewHolder this$0 = this.holder;
         v8.e_2.f("this$0", this$0);
