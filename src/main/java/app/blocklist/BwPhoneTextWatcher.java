@@ -17,13 +17,13 @@ import kotlin.text.Regex;
  * Checks phone number for correctness
  */
 
-public final class BwNameTextWatcher implements TextWatcher {
+public final class BwPhoneTextWatcher implements TextWatcher {
 
   public final addBWActivity activity;
 
   public final TextView phoneField;
 
-  public BwNameTextWatcher(final addBWActivity addBWActivity, final EditText editText) {
+  public BwPhoneTextWatcher(final addBWActivity addBWActivity, final EditText editText) {
     this.activity = addBWActivity;
     v8.e_2.e("editTextPhone", editText);
     this.phoneField = editText;

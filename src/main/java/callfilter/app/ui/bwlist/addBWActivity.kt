@@ -14,7 +14,7 @@ import bindings.ActivityBackupBinding
 import callfilter.app.R
 import com.google.android.gms.internal.measurement.h4_2
 import handlers.BwActionClickListener
-import app.blocklist.BwNameTextWatcher
+import app.blocklist.BwPhoneTextWatcher
 import kotlin.jvm.internal.Ref
 import androidx.viewbinding.ViewBindings as ViewFinder
 
@@ -128,7 +128,7 @@ class addBWActivity : AppCompatActivity() {
         // Set again after the title change so the action bar uses the toolbar as it now stands.
         this.setSupportActionBar(toolbar)
 
-        (contentBinding.editTextPhone as EditText).addTextChangedListener(BwNameTextWatcher(this, contentBinding.editTextPhone as EditText))
+        (contentBinding.editTextPhone as EditText).addTextChangedListener(BwPhoneTextWatcher(this, contentBinding.editTextPhone as EditText))
         (contentBinding.button as Button).setOnClickListener(BwActionClickListener(this, mType, editMode, editPhone))
     }
 
