@@ -11,29 +11,29 @@ public final class DisableSecurityClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View it) {
         DisableSecurityActivity activity = this.activity;
-        long l;
+        long duration;
 
         switch (this.action) {
             case 0:
-                l = 3600000;
+                duration = 3600000;
                 break;
             case 1:
-                l = 10800000;
+                duration = 10800000;
                 break;
 
             case 2:
-                l = 28800000;
+                duration = 28800000;
                 break;
 
             case 3:
-                l = 86400000;
+                duration = 86400000;
                 break;
 
             default:
-                l = 172800000;
+                duration = 172800000;
         }
 
-        activity.disableSecurityFor(l);
+        activity.disableSecurityFor(duration);
     }
 
     public DisableSecurityClickListener(DisableSecurityActivity activity, int action) {
