@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -26,12 +27,10 @@ public final class HelpDefaultApp79ClickListener implements android.view.View.On
         HelpDefaultApp79 helpDefaultApp79 = this.host;
         switch (this.caseIndex) {
             case 0:
-                int i = HelpDefaultApp79.ZERO;
                 v8.e_2.f("this$0", helpDefaultApp79);
                 helpDefaultApp79.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(helpDefaultApp79.getString(R.string.sHelpPrivacyUrl))));
                 return;
             default:
-                int i2 = HelpDefaultApp79.ZERO;
                 v8.e_2.f("this$0", helpDefaultApp79);
                 // The agreement flag is written before finishing so it is stored even if the
                 // caller ignores the result.
@@ -47,7 +46,7 @@ public final class HelpDefaultApp79ClickListener implements android.view.View.On
                 intent.putExtra("result", "ok");
                 // RESULT_OK (-1) with extra "result"="ok" tells the launching activity the user
                 // agreed.
-                helpDefaultApp79.setResult(-1, intent);
+                helpDefaultApp79.setResult(Activity.RESULT_OK, intent);
                 helpDefaultApp79.finish();
                 return;
         }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -29,12 +30,10 @@ public final class PassiveModeClickListener implements android.view.View.OnClick
         PassiveModeActivity passiveModeActivity = this.host;
         switch (this.caseIndex) {
             case 0:
-                int i = PassiveModeActivity.ZERO;
                 v8.e_2.f("this$0", passiveModeActivity);
                 passiveModeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(passiveModeActivity.getString(R.string.db_help_link))));
                 return;
             default:
-                int i2 = PassiveModeActivity.ZERO;
                 v8.e_2.f("this$0", passiveModeActivity);
                 // The overlay permission has no runtime dialog, so the user is sent to system
                 // settings; the result comes back with request code 68.
@@ -44,7 +43,7 @@ public final class PassiveModeClickListener implements android.view.View.OnClick
                 }
                 // Phone state is requested with code 67 whether or not a rationale should be
                 // shown, since both paths make the same call.
-                if (ContextCompat.checkSelfPermission(passiveModeActivity, "android.permission.READ_PHONE_STATE") != 0) {
+                if (ContextCompat.checkSelfPermission(passiveModeActivity, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                     if (passiveModeActivity.shouldShowRequestPermissionRationale("android.permission.READ_PHONE_STATE")) {
                         ActivityCompat.requestPermissions(passiveModeActivity, new String[]{"android.permission.READ_PHONE_STATE"}, 67);
                     } else {
