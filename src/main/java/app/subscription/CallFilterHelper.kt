@@ -187,33 +187,33 @@ class CallFilterHelper : MetadataLoader, HostResolver {
         appComponent.baseProvider = contextProvider
         val component = InstanceProvider(ctx)
         appComponent.contextInstance = component
-        val date = ContextBoundFactory(component, 0)
-        val dbProvider = CachingProvider.of(h4_2(component, date, 6, false))
+        val helperFactory = ContextBoundFactory(component, 0)
+        val dbProvider = CachingProvider.of(h4_2(component, helperFactory, 6, false))
         appComponent.helperProvider = dbProvider
-        val uIModule = ContextBoundFactory(component, 1)
-        appComponent.contextFactory = uIModule
-        val userProvider = CachingProvider.of(StoreFactory(component))
-        val uitestProvider = CachingProvider.of(ProviderFactory(uIModule, userProvider))
-        appComponent.storageProvider = uitestProvider
-        val testModule = StoreFactory()
-        val abTestProvider = StoreBinding(component, uitestProvider, testModule)
+        val contextFactory = ContextBoundFactory(component, 1)
+        appComponent.contextFactory = contextFactory
+        val storeProvider = CachingProvider.of(StoreFactory(component))
+        val storageProvider = CachingProvider.of(ProviderFactory(contextFactory, storeProvider))
+        appComponent.storageProvider = storageProvider
+        val storeFactory = StoreFactory()
+        val storeBinding = StoreBinding(component, storageProvider, storeFactory)
         val mergedProvider = ProviderFactory(
-            contextProvider, dbProvider, abTestProvider, uitestProvider, uitestProvider
+            contextProvider, dbProvider, storeBinding, storageProvider, storageProvider
         )
-        val lifecycleWarning = DefaultModule.primary
-        val liClosure = DefaultModule.secondary
+        val primaryDefault = DefaultModule.primary
+        val secondaryDefault = DefaultModule.secondary
         val wfModule = WorkerModule()
         wfModule.context = component
         wfModule.helper = dbProvider
-        wfModule.storage = uitestProvider
-        wfModule.binding = abTestProvider
+        wfModule.storage = storageProvider
+        wfModule.binding = storeBinding
         wfModule.base = contextProvider
-        wfModule.storageAccess = uitestProvider
-        wfModule.primaryDefault = lifecycleWarning
-        wfModule.secondaryDefault = liClosure
-        wfModule.storageCleanup = uitestProvider
+        wfModule.storageAccess = storageProvider
+        wfModule.primaryDefault = primaryDefault
+        wfModule.secondaryDefault = secondaryDefault
+        wfModule.storageCleanup = storageProvider
         val workProvider = StoreBinding(
-            contextProvider, uitestProvider, abTestProvider, uitestProvider
+            contextProvider, storageProvider, storeBinding, storageProvider
         )
         appComponent.componentProvider = CachingProvider.of(
             ProviderFactory(
@@ -227,7 +227,6 @@ class CallFilterHelper : MetadataLoader, HostResolver {
 
     fun lookupPhoneResult(phone: String, db: String): CallRecord {
         val ctx = context!!
-        System.currentTimeMillis()
         // This is the default record, returned whenever no line in the list decides otherwise.
         val result = CallRecord(phone, "", "", "0", "0", null, null, 480)
         try {
@@ -391,7 +390,7 @@ class CallFilterHelper : MetadataLoader, HostResolver {
     fun scheduleUpdates() {
         val ctx = context
         if (ctx != null) {
-            val jobScheduler = ctx.getSystemService("jobscheduler") as JobScheduler
+            val jobScheduler = ctx.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
             val jobs = jobScheduler.allPendingJobs
             var found = false
             for (job in jobs) {
@@ -413,24 +412,23 @@ class CallFilterHelper : MetadataLoader, HostResolver {
                 UpdateScheduler.scheduleUpdate(ctx, hours * 3600 * 1000L)
             }
         }
-        UpdateReceiver()
         if (ctx != null) {
-            val alarmManager = ctx.getSystemService("alarm") as AlarmManager
+            val alarmManager = ctx.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val intent = Intent(ctx, UpdateReceiver::class.java)
-            val pendingIntent = PendingIntent.getBroadcast(ctx, 6633, intent, 67108864)
+            val pendingIntent = PendingIntent.getBroadcast(ctx, 6633, intent, PendingIntent.FLAG_IMMUTABLE)
             // Request code 6633 identifies this alarm's PendingIntent. It repeats every 3600000
             // ms, which is one hour, starting now.
-            alarmManager.setRepeating(0, System.currentTimeMillis(), 3600000L, pendingIntent)
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 3600000L, pendingIntent)
         }
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
-    fun getApplicationInfo2(pkg: String, flags: Int): ApplicationInfo {
+    fun getApplicationInfo(pkg: String, flags: Int): ApplicationInfo {
         return context!!.packageManager.getApplicationInfo(pkg, flags)
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
-    fun getPackageInfo2(pkg: String, flags: Int): PackageInfo {
+    fun getPackageInfo(pkg: String, flags: Int): PackageInfo {
         return context!!.packageManager.getPackageInfo(pkg, flags)
     }
 
@@ -571,7 +569,7 @@ class CallFilterHelper : MetadataLoader, HostResolver {
             notificationManager.createNotificationChannel(channel)
         }
         val mainIntent = Intent(ctx, MainActivity::class.java)
-        val mainPendingIntent = PendingIntent.getActivity(ctx, 0, mainIntent, 335544320)
+        val mainPendingIntent = PendingIntent.getActivity(ctx, 0, mainIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // "Notifications" must match the id of the channel created above on API 26 and later.
         val builder = NotificationBuilder(ctx, "Notifications")
         builder.setSmallIcon(R.drawable.ic_phone_cancel)
