@@ -38,9 +38,9 @@ public final class LastSyncUpdater implements Runnable {
         String textDBsize = this.dbSizeText;
         e_2.f("$textDBsize", textDBsize);
         StatusBinding binding = (StatusBinding) host.binding;
-        TextView sLastSync = binding != null ? binding.textStatus : null;
-        if (sLastSync != null) {
-            sLastSync.setText(text);
+        TextView status = binding != null ? binding.textStatus : null;
+        if (status != null) {
+            status.setText(text);
         }
         TextView textView = binding != null ? binding.dbSize : null;
         if (textView != null) {
@@ -74,9 +74,9 @@ public final class LastSyncUpdater implements Runnable {
         sb.append(str);
         String prefValue = sb.toString();
         // Result looks like "<lastSync> 2024-..." or "<lastSync> 0" when nothing is stored.
-        TextView loadmycontactsprogresstext = binding != null ? binding.lastUpdate : null;
-        if (loadmycontactsprogresstext != null) {
-            loadmycontactsprogresstext.setText(prefValue);
+        TextView lastUpdate = binding != null ? binding.lastUpdate : null;
+        if (lastUpdate != null) {
+            lastUpdate.setText(prefValue);
         }
     }
 }

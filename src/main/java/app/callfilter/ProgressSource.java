@@ -18,9 +18,9 @@ public final class ProgressSource extends ForwardingSource {
     public long bytesRead;
     public final ProgressResponseBody body;
 
-    public ProgressSource(Source source, ProgressResponseBody okHttpProgrecssResponseBody) {
+    public ProgressSource(Source source, ProgressResponseBody body) {
         super(source);
-        this.body = okHttpProgrecssResponseBody;
+        this.body = body;
     }
 
     // Reads one segment and posts the download progress to the UI thread
@@ -31,12 +31,12 @@ public final class ProgressSource extends ForwardingSource {
         long read = delegate().read(sink, 8192L);
         // -1 marks end of stream and is not added to the count.
         this.bytesRead += read != -1 ? read : 0;
-        long j2 = this.bytesRead;
+        long totalRead = this.bytesRead;
         ProgressResponseBody progressBody = this.body;
         ProgressListener listener = progressBody.listener;
         ResponseBody delegate = progressBody.delegate;
         e_2.c(delegate);
-        long j = delegate.contentLength();
+        long contentLength = delegate.contentLength();
         // At end of stream nothing is reported.
         if (read == -1) {
             listener.getClass();
@@ -44,19 +44,19 @@ public final class ProgressSource extends ForwardingSource {
             if (listener.firstUpdate) {
                 listener.firstUpdate = false;
                 // The content length goes to standard output once, on the first chunk.
-                if (j == -1) {
+                if (contentLength == -1) {
                     System.out.println((Object) "content-length: unknown");
                 } else {
-                    System.out.format("content-length: %d\n", Long.valueOf(j));
+                    System.out.format("content-length: %d\n", Long.valueOf(contentLength));
                 }
             }
             // Progress is posted only when the total length is known, so division by it stays
             // valid.
-            if (j != -1) {
+            if (contentLength != -1) {
                 BillingManager billingManager = listener.host;
                 Activity activity = (Activity) billingManager.activity;
                 if (activity != null) {
-                    activity.runOnUiThread(new DownloadProgressUpdater(j2, j, listener.loadingText, listener.ofText, listener.bytesText, billingManager));
+                    activity.runOnUiThread(new DownloadProgressUpdater(totalRead, contentLength, listener.loadingText, listener.ofText, listener.bytesText, billingManager));
                 }
             }
         }

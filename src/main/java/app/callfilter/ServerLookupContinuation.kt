@@ -43,7 +43,7 @@ suspend fun serverLookup(config: CallFilterHelper) {
     val language: String = Locale.getDefault().language ?: "nn"
     val brand = Build.BRAND ?: "none"
     val model = Build.MODEL ?: "none"
-    val app = CallFilterHelper(context, 9)
+    val hostResolver = CallFilterHelper(context, 9)
     val headerBuilder = FormBody.Builder()
     headerBuilder.add("time", time.toString())
     headerBuilder.add("version", 1224.toString())
@@ -52,14 +52,14 @@ suspend fun serverLookup(config: CallFilterHelper) {
     headerBuilder.add("lang", language)
     headerBuilder.add("brand", brand)
     headerBuilder.add("model", model)
-    val requestHeaders = headerBuilder.build()
+    val formBody = headerBuilder.build()
     val requestBuilder = Request.Builder()
     requestBuilder.url(url)
-    requestBuilder.method("POST", requestHeaders)
+    requestBuilder.method("POST", formBody)
     val request = requestBuilder.build()
-    val retrofitBuilder = OkHttpClient.Builder()
-    retrofitBuilder.dns(app)
-    val client = retrofitBuilder.build()
+    val clientBuilder = OkHttpClient.Builder()
+    clientBuilder.dns(hostResolver)
+    val client = clientBuilder.build()
     // "0" stands for no usable answer; every failure path leaves or resets it to this value.
     var response = "0"
     Log.d("CallFilter", "Trying...")
@@ -115,10 +115,10 @@ suspend fun serverLookup(config: CallFilterHelper) {
                                     androidx.appcompat.app.x_2.y(mChannel)
                                     mNotificationManager.createNotificationChannel(mChannel)
                                 }
-                                val tureurl = Intent(Intent.ACTION_VIEW, Uri.parse(list.get(4)))
+                                val linkIntent = Intent(Intent.ACTION_VIEW, Uri.parse(list.get(4)))
                                 // FLAG_CANCEL_CURRENT replaces any earlier pending intent so the
                                 // newest link is the one opened.
-                                val pendingIntent = PendingIntent.getActivity(context, 0, tureurl, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                                val pendingIntent = PendingIntent.getActivity(context, 0, linkIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                                 val mBuilder = NotificationCompat.Builder(context, "Errors")
                                 mBuilder.setSmallIcon(R.drawable.ic_information_outline)
                                 mBuilder.setColor(Color.argb(255, 255, 0, 0))

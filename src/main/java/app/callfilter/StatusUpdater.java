@@ -32,9 +32,9 @@ public final class StatusUpdater implements Runnable {
                 // The binding may already be gone, so every view access is null-checked and
                 // silently skipped.
                 StatusBinding binding = (StatusBinding) host.binding;
-                TextView str = binding != null ? binding.textStatus : null;
-                if (str != null) {
-                    str.setText(((Context) host.context).getString(R.string.sStatusErrorWhileUpdatinf));
+                TextView status = binding != null ? binding.textStatus : null;
+                if (status != null) {
+                    status.setText(((Context) host.context).getString(R.string.sStatusErrorWhileUpdatinf));
                     return;
                 }
                 return;
@@ -42,23 +42,23 @@ public final class StatusUpdater implements Runnable {
             default: {
                 BillingManager host = this.host;
                 e_2.f("this$0", host);
-                View mic = null;
+                View button = null;
                 StatusBinding binding = (StatusBinding) host.binding;
                 TextView view = binding != null ? binding.textStatus : null;
                 if (view != null) {
                     view.setText(((Context) host.context).getString(R.string.no_internet));
                 }
-                View micVar = binding != null ? binding.buttonRefresh : null;
-                if (micVar != null) {
+                View refreshButton = binding != null ? binding.buttonRefresh : null;
+                if (refreshButton != null) {
                     // Enabling and making clickable are both needed so the user can retry the
                     // update.
-                    micVar.setEnabled(true);
+                    refreshButton.setEnabled(true);
                 }
                 if (binding != null) {
-                    mic = binding.buttonRefresh;
+                    button = binding.buttonRefresh;
                 }
-                if (mic != null) {
-                    mic.setClickable(true);
+                if (button != null) {
+                    button.setClickable(true);
                     return;
                 }
                 return;
