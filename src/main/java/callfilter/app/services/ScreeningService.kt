@@ -444,12 +444,12 @@ class ScreeningService:CallScreeningService() {
                                 .url(url)
                                 .build()
 
-                            val errorCallback = CallFilterHelper(ctx, 9)
+                            val hostResolver = CallFilterHelper(ctx, 9)
                             // Every phase is capped at 600 ms, so a slow server delays the
                             // screening decision by well under a second before falling back
                             // offline.
                             val client = OkHttpClient.Builder()
-                                .dns(errorCallback)
+                                .dns(hostResolver)
                                 .connectTimeout(600, TimeUnit.MILLISECONDS)
                                 .readTimeout(600, TimeUnit.MILLISECONDS)
                                 .writeTimeout(600, TimeUnit.MILLISECONDS)
@@ -550,13 +550,13 @@ class ScreeningService:CallScreeningService() {
                                 // cache check
                                 val db = CallsCacheHelper(context, 0)
                                 db.deleteOldCache()
-                                val cursor = db.readableDatabase
+                                val database = db.readableDatabase
                                 val sql = "SELECT * FROM CallsCache WHERE phone = ? ORDER BY timestamp DESC LIMIT 1"
                                 val cur: Cursor
                                 try {
                                     // The cache lookup uses the number with its leading "+" still
                                     // attached. The file lookup below strips it.
-                                    cur = cursor.rawQuery(sql, arrayOf(phoneOffline))
+                                    cur = database.rawQuery(sql, arrayOf(phoneOffline))
                                 } catch (ex: SQLiteException) {
                                     FirebaseCrashlytics.getInstance().recordException(ex)
                                     return Pair("0", "0")
