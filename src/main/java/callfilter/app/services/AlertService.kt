@@ -75,7 +75,7 @@ class AlertService : Service() {
         builder.setOngoing(true)
         builder.setWhen(System.currentTimeMillis())
         builder.setSmallIcon(R.drawable.ic_launcher_foreground)
-        builder.setPriority(-1)
+        builder.setPriority(NotificationCompat.PRIORITY_LOW)
         builder.setContentIntent(pendingExitIntent)
         // On Android 14 and later the foreground start names the phoneCall type the manifest
         // declares; earlier versions call startForeground with id 1 alone.

@@ -31,7 +31,7 @@ public final class AutoUpdateService extends JobService {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         e_2.f("intent", intent);
-        // 1 is START_STICKY: the system restarts the service after it is killed.
-        return 1;
+        // START_STICKY: the system restarts the service after it is killed.
+        return START_STICKY;
     }
 }

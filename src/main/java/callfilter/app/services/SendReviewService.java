@@ -22,8 +22,6 @@ public final class SendReviewService extends JobService {
         EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         CoroutineStart start = CoroutineStart.DEFAULT;
         EmptyCoroutineContext parentContext = EmptyCoroutineContext.INSTANCE;
-        // The result is never used.
-        int ignored = 6 ^ 1;
         CoroutineContext context = parentContext.plus(emptyContext);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Adds the default dispatcher when the context has no interceptor of its own.
