@@ -13,8 +13,6 @@ import callfilter.app.R;
 
 import java.util.ArrayList;
 
-import kotlin.text.Regex;
-
 import logging.Logger;
 import runtime.Intrinsics;
 import util.StringUtils;
@@ -54,14 +52,14 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * i is stored as is_hide; the read queries show only rows where it is 0.
+     * isHidden is stored as is_hide; the read queries show only rows where it is 0.
      */
-    public void addToRecentCalls(CallRecord phoneClass, int i) {
+    public void addToRecentCalls(CallRecord phoneClass, int isHidden) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("phone", phoneClass.phone);
         contentValues.put("timestamp", Long.valueOf(System.currentTimeMillis() / 1000));
-        contentValues.put("is_hide", Integer.valueOf(i));
+        contentValues.put("is_hide", Integer.valueOf(isHidden));
         contentValues.put("date", phoneClass.date);
         contentValues.put("company", phoneClass.company);
         contentValues.put("type", phoneClass.type);
@@ -119,7 +117,7 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
             callsCacheHelper.close();
             return true;
         }
-        Toast.makeText(context, context.getString(R.string.sErrorAddToList), 0).show();
+        Toast.makeText(context, context.getString(R.string.sErrorAddToList), Toast.LENGTH_SHORT).show();
         return false;
     }
 
@@ -150,7 +148,6 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
         if (checkMasks && lookupResult.status == 0) {
             SharedPreferences sharedPreferences = context.getSharedPreferences("Settings", 0);
             if (sharedPreferences != null ? sharedPreferences.getBoolean("useMasks", false) : false) {
-                ArrayList arrayList = new ArrayList();
                 Cursor maskCursor;
                 try {
                     // At most 1000 mask rows are examined, in table order; the first one that
@@ -189,7 +186,6 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
                     } while (maskCursor.moveToNext());
                 }
                 maskCursor.close();
-                new Regex("a([bc]+)d?");
             }
         }
         cursor.close();
