@@ -291,16 +291,16 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * i == 1 gives the 200 newest visible rows. Any other value gives one row per phone, the one
+     * viewMode == 1 gives the 200 newest visible rows. Any other value gives one row per phone, the one
      * with its highest id, newest first.
      */
-    public ArrayList getRecentCalls(int i) {
-        String str = i == 1 ? "SELECT * FROM RecentCalls WHERE is_hide = 0 ORDER BY id DESC LIMIT 200" : "SELECT gg.* FROM RecentCalls gg INNER JOIN (SELECT phone, MAX(id) AS maxId FROM RecentCalls WHERE is_hide = 0 GROUP BY phone) mm ON gg.phone = mm.phone  AND gg.id = mm.maxId ORDER BY id DESC";
+    public ArrayList getRecentCalls(int viewMode) {
+        String query = viewMode == 1 ? "SELECT * FROM RecentCalls WHERE is_hide = 0 ORDER BY id DESC LIMIT 200" : "SELECT gg.* FROM RecentCalls gg INNER JOIN (SELECT phone, MAX(id) AS maxId FROM RecentCalls WHERE is_hide = 0 GROUP BY phone) mm ON gg.phone = mm.phone  AND gg.id = mm.maxId ORDER BY id DESC";
         ArrayList arrayList = new ArrayList();
         SQLiteDatabase readableDatabase = getReadableDatabase();
         Cursor cursor;
         try {
-            cursor = readableDatabase.rawQuery(str, null);
+            cursor = readableDatabase.rawQuery(query, null);
         } catch (SQLiteException e) {
             return new ArrayList();
         }
