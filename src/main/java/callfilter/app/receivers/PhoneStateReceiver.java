@@ -39,7 +39,7 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
 
             try {
                 // From API 26 the start is a foreground start; older versions use startService.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.startForegroundService(serviceIntent);
                 } else {
                     context.startService(serviceIntent);
