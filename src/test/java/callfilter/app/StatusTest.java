@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.StandInServer;
 import utils.IoUtils;
 
-/** The status screen, the database update and the update jobs (issue 7). */
+/** The status screen, the database update and the update jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
     private static final String DB790 = "7900000001;11\n7901234567;13\n7905550000;21\n";
