@@ -1,5 +1,6 @@
 package callfilter.app;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -90,11 +91,11 @@ public final class ContactsHelpActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array means the request was cancelled, so the first element is only read
         // when one exists.
-        boolean z = !(grantResults.length == 0);
-        if (z) {
+        boolean hasResult = !(grantResults.length == 0);
+        if (hasResult) {
             // Result 0 is PERMISSION_GRANTED; the live permission check is also required before
             // the screen finishes.
-            if ((z ? grantResults[0] : -1) == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
                 finish();
             }
         }

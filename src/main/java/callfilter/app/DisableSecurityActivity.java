@@ -1,5 +1,6 @@
 package callfilter.app;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -163,7 +164,7 @@ public final class DisableSecurityActivity extends AppCompatActivity {
         long time = new Date(System.currentTimeMillis()).getTime();
         long disableUntil = time + duration;
         // The application context is used, so the same "Settings" file is read by other screens.
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("Settings", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("Settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editorEdit = sharedPreferences != null ? sharedPreferences.edit() : null;
         if (editorEdit != null) {
             editorEdit.putLong("disable", disableUntil);
@@ -173,8 +174,7 @@ public final class DisableSecurityActivity extends AppCompatActivity {
             // disk. Readers in the same process still see the new value at once.
             editorEdit.apply();
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(), getString(R.string.sDisableSecurityToast), 0).show();
+        Toast.makeText(getApplicationContext(), getString(R.string.sDisableSecurityToast), Toast.LENGTH_SHORT).show();
         // Starts MainActivity without finishing this screen, so this screen stays on the back
         // stack.
         startActivity(new Intent(getApplicationContext(), MainActivity.class));

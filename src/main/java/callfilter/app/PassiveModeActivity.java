@@ -3,6 +3,7 @@ package callfilter.app;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -216,8 +217,8 @@ public final class PassiveModeActivity extends AppCompatActivity {
         NullChecks.requireParameterNotNull("permissions", permissions);
         NullChecks.requireParameterNotNull("grantResults", grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if ((!(grantResults.length == 0)) && grantResults[0] == 0) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
+        if ((!(grantResults.length == 0)) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                 refreshPermissionStatus();
                 return;
             }
@@ -243,7 +244,7 @@ public final class PassiveModeActivity extends AppCompatActivity {
     public final void refreshPermissionStatus() {
         // Settings.canDrawOverlays requires API level 23 or higher, and a permission check value
         // of 0 means granted.
-        if (Settings.canDrawOverlays(this) && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
+        if (Settings.canDrawOverlays(this) && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             Log.d("Callfilter", "CHECKED");
             PassiveModeContentBinding passiveModeContentBinding = this.contentBinding;
             if (passiveModeContentBinding != null) {
@@ -273,7 +274,7 @@ public final class PassiveModeActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences;
         Context applicationContext = getApplicationContext();
         if (applicationContext != null) {
-            sharedPreferences = applicationContext.getSharedPreferences("Settings", 0);
+            sharedPreferences = applicationContext.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         } else {
             // Without an application context, both flags are treated as false.
             sharedPreferences = null;

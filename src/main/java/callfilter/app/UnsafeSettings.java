@@ -2,6 +2,7 @@ package callfilter.app;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -238,7 +239,7 @@ public final class UnsafeSettings extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         // This item id closes the screen. The event is still passed to the superclass, and its
         // result is returned.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
@@ -253,10 +254,10 @@ public final class UnsafeSettings extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A value of 0 means the first requested permission was granted. An empty result array,
         // which occurs when the request was interrupted, is treated as a refusal.
-        if (!(grantResults.length == 0) && grantResults[0] == 0) {
+        if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Permission is checked again before "expectContacts" is stored as true, so the key is
             // set only when access to contacts is actually held.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
                 SharedPreferences sp = getSharedPreferences("Settings", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp != null ? sp.edit() : null;
                 if (editor != null) {
@@ -283,7 +284,7 @@ public final class UnsafeSettings extends AppCompatActivity {
 
         if (v) {
             // Если нет разрешения на контакты
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS") != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
                 // Both branches send the same request with code 62, so whether a rationale should
                 // be shown does not change the behaviour.
                 if (shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
@@ -320,7 +321,7 @@ public final class UnsafeSettings extends AppCompatActivity {
      * shown, the switch is reset, and nothing is stored.
      */
     public final void setMuteCalls(boolean v) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             Toast.makeText(this, getString(R.string.toast_Android10_newer), Toast.LENGTH_SHORT).show();
             ((SwitchMaterial) contentBinding.d).setChecked(false);
         } else {

@@ -113,7 +113,7 @@ public final class addReview_final extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         // This item id finishes the activity. The event is still passed to the superclass, and its
         // result is returned.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -181,7 +182,7 @@ public final class SettingsFragment extends Fragment {
         Context applicationContext;
         // Preferences come from the application context here but from getContext() in the setters; both
         // open the same "Settings" store in private mode (0).
-        SharedPreferences prefs = (mContext == null || (applicationContext = mContext.getApplicationContext()) == null) ? null : applicationContext.getSharedPreferences("Settings", 0);
+        SharedPreferences prefs = (mContext == null || (applicationContext = mContext.getApplicationContext()) == null) ? null : applicationContext.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         // A missing context or preferences store reads as false here, so the switch stays
         // unchecked even though the stored default is true.
         if (prefs != null ? prefs.getBoolean("notifyIfBlocking", true) : false) {
@@ -262,9 +263,8 @@ public final class SettingsFragment extends Fragment {
                 SettingsFragment.this.binding.switchShowContacts.setChecked(false);
             }
         };
-        // The last argument is the flag passed with this registration; onDestroyView unregisters
-        // the receiver.
-        ContextCompat.registerReceiver(requireContext(), noContactsReceiver, new IntentFilter("CONTACTS_NOT_GRANTED"), 1);
+        // onDestroyView unregisters the receiver.
+        ContextCompat.registerReceiver(requireContext(), noContactsReceiver, new IntentFilter("CONTACTS_NOT_GRANTED"), ContextCompat.RECEIVER_VISIBLE_TO_INSTANT_APPS);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -281,7 +281,7 @@ public final class SettingsFragment extends Fragment {
         SharedPreferences sharedPreferences;
         Context context = getContext();
         if (context != null) {
-            sharedPreferences = context.getSharedPreferences("Settings", 0);
+            sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }
@@ -309,7 +309,7 @@ public final class SettingsFragment extends Fragment {
             Context context = getContext();
             SharedPreferences sharedPreferences;
             if (context != null) {
-                sharedPreferences = context.getSharedPreferences("Settings", 0);
+                sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
             } else {
                 sharedPreferences = null;
             }
@@ -323,7 +323,7 @@ public final class SettingsFragment extends Fragment {
                 // sees the new value.
                 editor.apply();
             }
-        } else if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") != 0) {
+        } else if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             // Both branches make the same request, so the rationale answer does not change behaviour.
             if (shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 61);
@@ -334,7 +334,7 @@ public final class SettingsFragment extends Fragment {
             Context context3 = getContext();
             SharedPreferences sharedPreferences;
             if (context3 != null) {
-                sharedPreferences = context3.getSharedPreferences("Settings", 0);
+                sharedPreferences = context3.getSharedPreferences("Settings", Context.MODE_PRIVATE);
             } else {
                 sharedPreferences = null;
             }
@@ -358,7 +358,7 @@ public final class SettingsFragment extends Fragment {
             Context context = getContext();
             SharedPreferences sharedPreferences;
             if (context != null) {
-                sharedPreferences = context.getSharedPreferences("Settings", 0);
+                sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
             } else {
                 sharedPreferences = null;
             }
@@ -370,7 +370,7 @@ public final class SettingsFragment extends Fragment {
             if (editor != null) {
                 editor.apply();
             }
-        } else if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") != 0) {
+        } else if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 62);
             } else {
@@ -380,7 +380,7 @@ public final class SettingsFragment extends Fragment {
             Context context3 = getContext();
             SharedPreferences sharedPreferences;
             if (context3 != null) {
-                sharedPreferences = context3.getSharedPreferences("Settings", 0);
+                sharedPreferences = context3.getSharedPreferences("Settings", Context.MODE_PRIVATE);
             } else {
                 sharedPreferences = null;
             }
@@ -399,7 +399,7 @@ public final class SettingsFragment extends Fragment {
         Context context = getContext();
         SharedPreferences sharedPreferences;
         if (context != null) {
-            sharedPreferences = context.getSharedPreferences("Settings", 0);
+            sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }
@@ -419,7 +419,7 @@ public final class SettingsFragment extends Fragment {
         Context context = getContext();
         SharedPreferences sharedPreferences;
         if (context != null) {
-            sharedPreferences = context.getSharedPreferences("Settings", 0);
+            sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }
