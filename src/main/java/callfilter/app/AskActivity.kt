@@ -31,10 +31,6 @@ class AskActivity : AppCompatActivity() {
      */
     lateinit var contentBinding: y_2
 
-    companion object {
-        const val FIRST_CODE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)

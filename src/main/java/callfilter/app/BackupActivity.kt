@@ -41,7 +41,6 @@ class BackupActivity : AppCompatActivity() {
     var skipOptionalRestore = false
 
     companion object {
-        const val DEFAULT_FLAGS = 0
         /**
          * Children are deleted before their directory, because File.delete fails on a non-empty
          * directory. listFiles returns null when the directory cannot be listed, and the loop

@@ -23,10 +23,6 @@ class BlackList : AppCompatActivity() {
     lateinit var contentBinding: ActivityBackupBinding
     var listType = 1
 
-    companion object {
-        const val NO_TYPE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -66,7 +62,7 @@ class BlackList : AppCompatActivity() {
                             val cacheHelper = CallsCacheHelper(applicationContext, 1)
                             val extras = intent.extras
                             // Without extras the list defaults to type 1; with extras but no
-                            // "type" key, getInt returns 0, which matches NO_TYPE and selects the
+                            // "type" key, getInt returns 0, which selects the
                             // second title.
                             var type = 1
                             if (extras != null) {

@@ -23,8 +23,6 @@ import views.ActivityBackupBinding;
  */
 public final class CallActivity extends AppCompatActivity {
 
-    public static final int REQUEST_CODE = 0;
-
     public ActivityBackupBinding binding;
 
     @Override

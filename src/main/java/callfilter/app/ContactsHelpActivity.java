@@ -27,8 +27,6 @@ public final class ContactsHelpActivity extends AppCompatActivity {
 
     public ButtonLayoutBinding binding;
 
-    public static final int REQUEST_CODE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -33,7 +33,6 @@ import v8.e_2;
  */
 public final class DisableSecurityActivity extends AppCompatActivity {
 
-    public static final int REQUEST_CODE = 0;
     public SecurityOptionsBinding contentBinding;
     public ActivityCacheBinding binding;
 

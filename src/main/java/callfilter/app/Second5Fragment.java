@@ -44,7 +44,6 @@ public final class Second5Fragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        int i = 1 | 0;
         this.binding = null;
     }
 

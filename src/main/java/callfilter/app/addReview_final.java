@@ -31,8 +31,6 @@ public final class addReview_final extends AppCompatActivity {
 
     public ActivityBackupBinding contentBinding;
 
-    public final static int DEFAULT_VALUE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -27,7 +27,6 @@ import v8.e_2;
  * positive review screen.
  */
 public final class addReview_question extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public h4_2 binding;
     public ActivityCacheBinding contentBinding;
 

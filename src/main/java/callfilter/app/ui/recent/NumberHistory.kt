@@ -92,8 +92,4 @@ class NumberHistory : AppCompatActivity() {
         }
         return super.onOptionsItemSelected(item)
     }
-
-    companion object {
-        const val DEFAULT_INDEX: Int = 0
-    }
 }
