@@ -55,7 +55,6 @@ public final class PblActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pbl);
 
         ActionBar upActionBar = getSupportActionBar();
-        int onlineListenerKind = 1;
         if (upActionBar != null)
             upActionBar.setDisplayHomeAsUpEnabled(true);
         ActionBar actionBar = getSupportActionBar();
@@ -143,7 +142,7 @@ public final class PblActivity extends AppCompatActivity {
                                                                         ((SwitchMaterial) this.b.autoUpdateSwitch).setOnCheckedChangeListener(new PblToggleListener(this, 0));
                                                                         ((TextView) this.b.textView50).setOnClickListener(new PblClickListener(this, 0));
                                                                         ((TextView) this.b.textView51).setOnClickListener(new PblClickListener(this, 1));
-                                                                        ((SwitchMaterial) this.b.onlineSwitch).setOnCheckedChangeListener(new PblToggleListener(this, onlineListenerKind));
+                                                                        ((SwitchMaterial) this.b.onlineSwitch).setOnCheckedChangeListener(new PblToggleListener(this, 1));
                                                                         ((SwitchMaterial) this.b.offlineSwitch).setOnCheckedChangeListener(new PblToggleListener(this, 2));
                                                                         ((Button) this.b.loadButton).setOnClickListener(new PblClickListener(this, 2));
                                                                         ((Button) this.b.deleteButton).setOnClickListener(new PblClickListener(this, 3));
@@ -153,12 +152,12 @@ public final class PblActivity extends AppCompatActivity {
                                                                             String action = intent.getAction();
                                                                             Uri data = intent.getData();
                                                                             if (Intent.ACTION_VIEW.equals(action) && data != null) {
-                                                                                String mySchemeTag;
-                                                                                if ((mySchemeTag = data.getLastPathSegment()) != null) {
-                                                                                    if (mySchemeTag.hashCode() == 113762 && mySchemeTag.equals("set")) {
-                                                                                        String mediaFTQueryParameter;
-                                                                                        if ((mediaFTQueryParameter = data.getQueryParameter("id")) != null) {
-                                                                                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeepLinkSetJob(this, mediaFTQueryParameter, null));
+                                                                                String lastSegment;
+                                                                                if ((lastSegment = data.getLastPathSegment()) != null) {
+                                                                                    if (lastSegment.equals("set")) {
+                                                                                        String listName;
+                                                                                        if ((listName = data.getQueryParameter("id")) != null) {
+                                                                                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeepLinkSetJob(this, listName, null));
                                                                                         }
                                                                                     }
                                                                                 }
