@@ -41,7 +41,7 @@ public final class SettingsFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup attachToRoot, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // Makes sure the settings view model exists for this fragment.
         new ViewModelProvider(this).get(SettingsViewModel.class);
         LayoutInflater inflater = getLayoutInflater();
@@ -285,9 +285,8 @@ public final class SettingsFragment extends Fragment {
         } else {
             sharedPreferences = null;
         }
-        SharedPreferences sharedPref = sharedPreferences;
-        if (sharedPref != null) {
-            disableTime = sharedPref.getLong("disable", 0L);
+        if (sharedPreferences != null) {
+            disableTime = sharedPreferences.getLong("disable", 0L);
         } else {
             disableTime = null;
         }
@@ -313,8 +312,7 @@ public final class SettingsFragment extends Fragment {
             } else {
                 sharedPreferences = null;
             }
-            SharedPreferences sharedPref = sharedPreferences;
-            SharedPreferences.Editor editor = sharedPref != null ? sharedPref.edit() : null;
+            SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
             if (editor != null) {
                 editor.putBoolean("ignoreContacts", mode);
             }
@@ -338,8 +336,7 @@ public final class SettingsFragment extends Fragment {
             } else {
                 sharedPreferences = null;
             }
-            SharedPreferences sharedPref3 = sharedPreferences;
-            SharedPreferences.Editor editor3 = sharedPref3 != null ? sharedPref3.edit() : null;
+            SharedPreferences.Editor editor3 = sharedPreferences != null ? sharedPreferences.edit() : null;
             if (editor3 != null) {
                 editor3.putBoolean("ignoreContacts", mode);
             }
@@ -362,8 +359,7 @@ public final class SettingsFragment extends Fragment {
             } else {
                 sharedPreferences = null;
             }
-            SharedPreferences sharedPref = sharedPreferences;
-            SharedPreferences.Editor editor = sharedPref != null ? sharedPref.edit() : null;
+            SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
             if (editor != null) {
                 editor.putBoolean("showContacts", mode);
             }
@@ -384,8 +380,7 @@ public final class SettingsFragment extends Fragment {
             } else {
                 sharedPreferences = null;
             }
-            SharedPreferences sharedPref3 = sharedPreferences;
-            SharedPreferences.Editor editor3 = sharedPref3 != null ? sharedPref3.edit() : null;
+            SharedPreferences.Editor editor3 = sharedPreferences != null ? sharedPreferences.edit() : null;
             if (editor3 != null) {
                 editor3.putBoolean("showContacts", mode);
             }
@@ -403,8 +398,7 @@ public final class SettingsFragment extends Fragment {
         } else {
             sharedPreferences = null;
         }
-        SharedPreferences sharedPref = sharedPreferences;
-        SharedPreferences.Editor editor = sharedPref != null ? sharedPref.edit() : null;
+        SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
         // With no context the change is silently dropped, and the switch and the stored value can
         // then differ until the next onViewCreated.
         if (editor != null) {
@@ -423,8 +417,7 @@ public final class SettingsFragment extends Fragment {
         } else {
             sharedPreferences = null;
         }
-        SharedPreferences sharedPref = sharedPreferences;
-        SharedPreferences.Editor editor = sharedPref != null ? sharedPref.edit() : null;
+        SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
         // With no context the change is silently dropped, like the other setters.
         if (editor != null) {
             editor.putBoolean("notifyIfBlocking", mode);
