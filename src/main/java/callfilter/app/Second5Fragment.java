@@ -27,10 +27,10 @@ public final class Second5Fragment extends Fragment {
                                    Bundle savedInstanceState) {
         e_2.f("inflater", inflater);
         View view = inflater.inflate(R.layout.fragment_second5, container, false);
-        int i = R.id.button_second;
+        int missingId = R.id.button_second;
         Button button = (Button) a_2.f(view, R.id.button_second);
         if (button != null) {
-            i = R.id.textview_second;
+            missingId = R.id.textview_second;
             TextView textView = (TextView) a_2.f(view, R.id.textview_second);
             if (textView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -38,7 +38,7 @@ public final class Second5Fragment extends Fragment {
                 return constraintLayout;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

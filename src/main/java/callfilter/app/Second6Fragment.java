@@ -27,10 +27,10 @@ public final class Second6Fragment extends Fragment {
                                    Bundle savedInstanceState) {
         e_2.f("inflater", inflater);
         View inflate = inflater.inflate(R.layout.fragment_second6, container, false);
-        int i = R.id.button_second;
+        int missingId = R.id.button_second;
         Button button = (Button) a_2.f(inflate, R.id.button_second);
         if (button != null) {
-            i = R.id.textview_second;
+            missingId = R.id.textview_second;
             TextView textView = (TextView) a_2.f(inflate, R.id.textview_second);
             if (textView != null) {
                 NestedScrollView nestedScrollView = (NestedScrollView) inflate;
@@ -38,7 +38,7 @@ public final class Second6Fragment extends Fragment {
                 return nestedScrollView;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
