@@ -100,7 +100,7 @@ class CacheManagement : AppCompatActivity() {
         // empty string instead of failing.
         try{
             c = db.rawQuery(queryString, null)
-        }catch (C: SQLiteException){
+        }catch (e: SQLiteException){
             callsListQuery = ArrayList()
         }
         if (c != null && c.moveToFirst()) {

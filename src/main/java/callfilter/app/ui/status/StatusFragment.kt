@@ -74,10 +74,10 @@ class StatusFragment : Fragment() {
 
         }
         // Protecting disabled timer
-        val preferences2 = activity?.getSharedPreferences("Settings", Context.MODE_PRIVATE)
+        val settings = activity?.getSharedPreferences("Settings", Context.MODE_PRIVATE)
         // A stored value of 0, or no value at all, is always in the past, so the timer line is
         // hidden.
-        val disableTimer: Long? = preferences2?.getLong("disable", 0)
+        val disableTimer: Long? = settings?.getLong("disable", 0)
 
         // This is null only when there is no activity. In that case textView12 keeps its layout
         // state.
@@ -101,14 +101,14 @@ class StatusFragment : Fragment() {
             }
         }
         // Showing Blocked counts
-        var blockedCounts =
+        var mainPrefs =
             context?.applicationContext?.getSharedPreferences("Main", Context.MODE_PRIVATE)
-        var countBlocked = blockedCounts?.getInt("blockCounter", 0) ?: 0
+        var countBlocked = mainPrefs?.getInt("blockCounter", 0) ?: 0
         var countMessage = getString(R.string.callsBlocked) + " " + countBlocked
         binding.blockedNums.text = countMessage
 
         // Showing db size
-        var savedDbSize = blockedCounts?.getInt("dbSize", 0) ?: 0
+        var savedDbSize = mainPrefs?.getInt("dbSize", 0) ?: 0
         var dbSizeMessage = getString(R.string.dbSize) + " " + savedDbSize
         binding.dbSize.text = dbSizeMessage
         // A database size of 0 shows a red warning in textView13. Otherwise that warning is
@@ -120,7 +120,7 @@ class StatusFragment : Fragment() {
         }
 
         // Showing last update date
-        val dbUpdateDate: String? = blockedCounts?.getString("dbUpdateDate", "0")
+        val dbUpdateDate: String? = mainPrefs?.getString("dbUpdateDate", "0")
         // A missing date shows as "0", the same as the stored default.
         val dbDateMessage = getString(R.string.lastSync) + " " + (dbUpdateDate ?: 0)
         binding.lastUpdate.text = dbDateMessage
