@@ -31,8 +31,6 @@ public final class addReview_final extends AppCompatActivity {
 
     public ActivityBackupBinding contentBinding;
 
-    public final static int DEFAULT_VALUE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -113,7 +111,7 @@ public final class addReview_final extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         // This item id finishes the activity. The event is still passed to the superclass, and its
         // result is returned.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public final class SettingsFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup attachToRoot, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // Makes sure the settings view model exists for this fragment.
         new ViewModelProvider(this).get(SettingsViewModel.class);
         LayoutInflater inflater = getLayoutInflater();
@@ -181,7 +182,7 @@ public final class SettingsFragment extends Fragment {
         Context applicationContext;
         // Preferences come from the application context here but from getContext() in the setters; both
         // open the same "Settings" store in private mode (0).
-        SharedPreferences prefs = (mContext == null || (applicationContext = mContext.getApplicationContext()) == null) ? null : applicationContext.getSharedPreferences("Settings", 0);
+        SharedPreferences prefs = (mContext == null || (applicationContext = mContext.getApplicationContext()) == null) ? null : applicationContext.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         // A missing context or preferences store reads as false here, so the switch stays
         // unchecked even though the stored default is true.
         if (prefs != null ? prefs.getBoolean("notifyIfBlocking", true) : false) {
@@ -262,9 +263,8 @@ public final class SettingsFragment extends Fragment {
                 SettingsFragment.this.binding.switchShowContacts.setChecked(false);
             }
         };
-        // The last argument is the flag passed with this registration; onDestroyView unregisters
-        // the receiver.
-        ContextCompat.registerReceiver(requireContext(), noContactsReceiver, new IntentFilter("CONTACTS_NOT_GRANTED"), 1);
+        // onDestroyView unregisters the receiver.
+        ContextCompat.registerReceiver(requireContext(), noContactsReceiver, new IntentFilter("CONTACTS_NOT_GRANTED"), ContextCompat.RECEIVER_VISIBLE_TO_INSTANT_APPS);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -281,13 +281,12 @@ public final class SettingsFragment extends Fragment {
         SharedPreferences sharedPreferences;
         Context context = getContext();
         if (context != null) {
-            sharedPreferences = context.getSharedPreferences("Settings", 0);
+            sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }
-        SharedPreferences sharedPref = sharedPreferences;
-        if (sharedPref != null) {
-            disableTime = sharedPref.getLong("disable", 0L);
+        if (sharedPreferences != null) {
+            disableTime = sharedPreferences.getLong("disable", 0L);
         } else {
             disableTime = null;
         }
@@ -309,12 +308,11 @@ public final class SettingsFragment extends Fragment {
             Context context = getContext();
             SharedPreferences sharedPreferences;
             if (context != null) {
-                sharedPreferences = context.getSharedPreferences("Settings", 0);
+                sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
             } else {
                 sharedPreferences = null;
             }
-            SharedPreferences sharedPref = sharedPreferences;
-            SharedPreferences.Editor editor = sharedPref != null ? sharedPref.edit() : null;
+            SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
             if (editor != null) {
                 editor.putBoolean("ignoreContacts", mode);
             }
@@ -323,7 +321,7 @@ public final class SettingsFragment extends Fragment {
                 // sees the new value.
                 editor.apply();
             }
-        } else if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") != 0) {
+        } else if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             // Both branches make the same request, so the rationale answer does not change behaviour.
             if (shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 61);
@@ -334,12 +332,11 @@ public final class SettingsFragment extends Fragment {
             Context context3 = getContext();
             SharedPreferences sharedPreferences;
             if (context3 != null) {
-                sharedPreferences = context3.getSharedPreferences("Settings", 0);
+                sharedPreferences = context3.getSharedPreferences("Settings", Context.MODE_PRIVATE);
             } else {
                 sharedPreferences = null;
             }
-            SharedPreferences sharedPref3 = sharedPreferences;
-            SharedPreferences.Editor editor3 = sharedPref3 != null ? sharedPref3.edit() : null;
+            SharedPreferences.Editor editor3 = sharedPreferences != null ? sharedPreferences.edit() : null;
             if (editor3 != null) {
                 editor3.putBoolean("ignoreContacts", mode);
             }
@@ -358,19 +355,18 @@ public final class SettingsFragment extends Fragment {
             Context context = getContext();
             SharedPreferences sharedPreferences;
             if (context != null) {
-                sharedPreferences = context.getSharedPreferences("Settings", 0);
+                sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
             } else {
                 sharedPreferences = null;
             }
-            SharedPreferences sharedPref = sharedPreferences;
-            SharedPreferences.Editor editor = sharedPref != null ? sharedPref.edit() : null;
+            SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
             if (editor != null) {
                 editor.putBoolean("showContacts", mode);
             }
             if (editor != null) {
                 editor.apply();
             }
-        } else if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") != 0) {
+        } else if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_CONTACTS"}, 62);
             } else {
@@ -380,12 +376,11 @@ public final class SettingsFragment extends Fragment {
             Context context3 = getContext();
             SharedPreferences sharedPreferences;
             if (context3 != null) {
-                sharedPreferences = context3.getSharedPreferences("Settings", 0);
+                sharedPreferences = context3.getSharedPreferences("Settings", Context.MODE_PRIVATE);
             } else {
                 sharedPreferences = null;
             }
-            SharedPreferences sharedPref3 = sharedPreferences;
-            SharedPreferences.Editor editor3 = sharedPref3 != null ? sharedPref3.edit() : null;
+            SharedPreferences.Editor editor3 = sharedPreferences != null ? sharedPreferences.edit() : null;
             if (editor3 != null) {
                 editor3.putBoolean("showContacts", mode);
             }
@@ -399,12 +394,11 @@ public final class SettingsFragment extends Fragment {
         Context context = getContext();
         SharedPreferences sharedPreferences;
         if (context != null) {
-            sharedPreferences = context.getSharedPreferences("Settings", 0);
+            sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }
-        SharedPreferences sharedPref = sharedPreferences;
-        SharedPreferences.Editor editor = sharedPref != null ? sharedPref.edit() : null;
+        SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
         // With no context the change is silently dropped, and the switch and the stored value can
         // then differ until the next onViewCreated.
         if (editor != null) {
@@ -419,12 +413,11 @@ public final class SettingsFragment extends Fragment {
         Context context = getContext();
         SharedPreferences sharedPreferences;
         if (context != null) {
-            sharedPreferences = context.getSharedPreferences("Settings", 0);
+            sharedPreferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = null;
         }
-        SharedPreferences sharedPref = sharedPreferences;
-        SharedPreferences.Editor editor = sharedPref != null ? sharedPref.edit() : null;
+        SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
         // With no context the change is silently dropped, like the other setters.
         if (editor != null) {
             editor.putBoolean("notifyIfBlocking", mode);
