@@ -2,7 +2,7 @@ package binding;
 
 /**
  * Merged view-binding holder: a screen's root and the binding of its included content. The kind
- * tells the screens apart: 1 CoinActivity (CoordinatorLayout, y_2), 2 DisableSecurityActivity,
+ * tells the screens apart: 1 CoinActivity (CoordinatorLayout, SixViewBinding), 2 DisableSecurityActivity,
  * 3 HelpDefaultApp10, 4 HelpDefaultApp79, 5 HelpPrivacy, 7 PassiveModeActivity.
  */
 public final class ActivityCacheBinding {

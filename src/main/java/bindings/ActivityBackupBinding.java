@@ -8,7 +8,7 @@ package bindings;
 public final class ActivityBackupBinding {
     /** UnsafeSettings: the CoordinatorLayout root; addReview_final: button8. */
     public final Object first;
-    /** UnsafeSettings: the content binding (datepicker.c_2); addReview_final: editText. */
+    /** UnsafeSettings: the content binding (datepicker.ContentUnsafeBinding); addReview_final: editText. */
     public final Object second;
     /** UnsafeSettings: the Toolbar; addReview_final: switchIsHuman. */
     public final Object third;

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Merged callbacks; index 15 is BillingListener's purchases query on connecting, which only logs
- * what Google Play holds (the licence is marked by the subscription check, see d1_2 index 19).
+ * what Google Play holds (the licence is marked by the subscription check, see RefreshPurchasesListener index 19).
  */
 public final class CallbackGroup implements PurchasesResponseListener {
     public final int index;

@@ -110,9 +110,8 @@ suspend fun serverLookup(config: CallFilterHelper) {
                                 // Notification channels exist only from Android O onward, so the
                                 // channel is created only there.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                    androidx.appcompat.app.x_2.h()
-                                    val mChannel = androidx.appcompat.app.x_2.x()
-                                    androidx.appcompat.app.x_2.y(mChannel)
+                                    val mChannel = androidx.appcompat.app.NotificationChannels.errorsChannel()
+                                    androidx.appcompat.app.NotificationChannels.enableErrorsLights(mChannel)
                                     mNotificationManager.createNotificationChannel(mChannel)
                                 }
                                 val tureurl = Intent(Intent.ACTION_VIEW, Uri.parse(list.get(4)))

@@ -2,7 +2,7 @@ package app.callfilter
 
 import android.content.Context
 import android.util.Log
-import androidx.fragment.app.d1_2
+import androidx.fragment.app.RefreshPurchasesListener
 import app.measurement.ChannelTask
 import com.android.billingclient.api.a_2
 import com.android.billingclient.api.c_2
@@ -26,5 +26,5 @@ suspend fun checkSubscription(instance: BillingManager, c: Context) {
     val builder = a_2(1, false)
     // The query is limited to the "subs" product type.
     builder.r = "subs"
-    billingClient.c(a_2(builder), d1_2(19, c))
+    billingClient.c(a_2(builder), RefreshPurchasesListener(19, c))
 }

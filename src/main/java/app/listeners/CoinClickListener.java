@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.SixViewBinding;
 
 import app.subscription.CallFilterHelper;
 import callfilter.app.CoinActivity;
@@ -55,7 +55,7 @@ public final class CoinClickListener implements View.OnClickListener {
                 CoinActivity orderActivity = this.activity;
                 int orderCode = CoinActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter("this$0", orderActivity);
-                y_2 binding = orderActivity.contentBinding;
+                SixViewBinding binding = orderActivity.contentBinding;
                 if (binding != null) {
                     String s = ((EditText) binding.d).getText().toString();
                     if (s.length() > 22) {
@@ -89,7 +89,7 @@ public final class CoinClickListener implements View.OnClickListener {
                                 editor.apply();
                             }
                             CallFilterHelper.launchSubscriptionTask(callFilterHelper, "coin", s);
-                            y_2 savedBinding = orderActivity.contentBinding;
+                            SixViewBinding savedBinding = orderActivity.contentBinding;
                             if (savedBinding != null) {
                                 ((TextView) savedBinding.f_2).setText(orderActivity.getString(R.string.coin_id_enteres_and_saved));
                                 Toast.makeText(orderActivity.getApplicationContext(), orderActivity.getString(R.string.coin_id_enteres_and_saved), 0).show();
@@ -100,7 +100,7 @@ public final class CoinClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    y_2 invalidBinding = orderActivity.contentBinding;
+                    SixViewBinding invalidBinding = orderActivity.contentBinding;
                     if (invalidBinding != null) {
                         ((TextView) invalidBinding.f_2).setText(orderActivity.getString(R.string.coin_order_id_is_not_valid));
                         Toast.makeText(orderActivity.getApplicationContext(), orderActivity.getString(R.string.coin_order_id_is_not_valid), 0).show();

@@ -9,10 +9,10 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.y_2
+import androidx.appcompat.widget.SixViewBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.google.android.gms.internal.measurement.h4_2
+import com.google.android.gms.internal.measurement.RootContentBinding
 import app.listeners.AskClickListener
 import androidx.viewbinding.ViewBindings
 
@@ -24,12 +24,12 @@ class AskActivity : AppCompatActivity() {
     /**
      * Binding to the main layout
      */
-    lateinit var rootBinding: h4_2
+    lateinit var rootBinding: RootContentBinding
 
     /**
      * Binding to the layout we add
      */
-    lateinit var contentBinding: y_2
+    lateinit var contentBinding: SixViewBinding
 
     companion object {
         const val FIRST_CODE = 0
@@ -58,20 +58,20 @@ class AskActivity : AppCompatActivity() {
         val questionText = ViewBindings.findChildViewById<TextView>(contentView, R.id.textViewQuestionText)
             ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.textViewQuestionText))
         contentView as ConstraintLayout
-        val content = y_2(button16, button17, button18, button19, button20, questionText, 1)
+        val content = SixViewBinding(button16, button17, button18, button19, button20, questionText, 1)
         // The toolbar is only checked for presence here; it is fetched again through findViewById
         // once the content view is set.
         if (ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
         }
 
-        rootBinding = h4_2(view as CoordinatorLayout, content, 29, false)
+        rootBinding = RootContentBinding(view as CoordinatorLayout, content, 29, false)
 
         // setContentView must run before the toolbar lookup and findViewById calls below, since
         // those search the activity's content view.
-        setContentView(rootBinding.r_3 as CoordinatorLayout)
+        setContentView(rootBinding.root as CoordinatorLayout)
 
-        contentBinding = rootBinding.s as y_2
+        contentBinding = rootBinding.content as SixViewBinding
 
         /* Replace toolbar by my custom */
         this.setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))

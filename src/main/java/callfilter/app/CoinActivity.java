@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.RefreshPurchasesListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import binding.ActivityCacheBinding;
@@ -35,7 +35,7 @@ public final class CoinActivity extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 0;
 
-    public y_2 contentBinding;
+    public SixViewBinding contentBinding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public final class CoinActivity extends AppCompatActivity {
                                     missingContentId = R.id.textView34;
                                     TextView textView2 = (TextView) a_2.f(content, missingContentId);
                                     if (textView2 != null) {
-                                        y_2 coinBinding = new y_2(button, button2, editText, swipeRefreshLayout, textView, textView2, 2);
+                                        SixViewBinding coinBinding = new SixViewBinding(button, button2, editText, swipeRefreshLayout, textView, textView2, 2);
                                         // The toolbar is checked last; if it is missing, missingId
                                         // is switched to the toolbar ID so the message names it.
                                         if (((Toolbar) a_2.f(inflate, R.id.toolbar)) != null) {
@@ -78,7 +78,7 @@ public final class CoinActivity extends AppCompatActivity {
                                             e_2.e("a.root", (CoordinatorLayout) inflate);
                                             setContentView((CoordinatorLayout) this.binding.root);
                                             ActivityCacheBinding activityCacheBinding = this.binding;
-                                            y_2 contentCoin = (y_2) activityCacheBinding.content;
+                                            SixViewBinding contentCoin = (SixViewBinding) activityCacheBinding.content;
                                             e_2.e("a.contentCoin", contentCoin);
                                             this.contentBinding = contentCoin;
                                             // The toolbar is set as action bar twice; the second
@@ -101,16 +101,16 @@ public final class CoinActivity extends AppCompatActivity {
                                             // Must run after contentBinding is assigned, since it
                                             // writes into the content views.
                                             loadSavedCoin();
-                                            y_2 contentCoin3 = this.contentBinding;
+                                            SixViewBinding contentCoin3 = this.contentBinding;
                                             if (contentCoin3 != null) {
-                                                ((SwipeRefreshLayout) contentCoin3.e).setOnRefreshListener(new d1_2(10, this));
-                                                y_2 contentCoin4 = this.contentBinding;
+                                                ((SwipeRefreshLayout) contentCoin3.e).setOnRefreshListener(new RefreshPurchasesListener(10, this));
+                                                SixViewBinding contentCoin4 = this.contentBinding;
                                                 if (contentCoin4 != null) {
                                                     ((Button) contentCoin4.b).setOnClickListener(new CoinClickListener(this, 0));
-                                                    y_2 contentCoin5 = this.contentBinding;
+                                                    SixViewBinding contentCoin5 = this.contentBinding;
                                                     if (contentCoin5 != null) {
                                                         ((TextView) contentCoin5.g).setOnClickListener(new CoinClickListener(this, 1));
-                                                        y_2 contentCoin6 = this.contentBinding;
+                                                        SixViewBinding contentCoin6 = this.contentBinding;
                                                         if (contentCoin6 != null) {
                                                             ((Button) contentCoin6.c).setOnClickListener(new CoinClickListener(this, 2));
                                                             return;
@@ -178,13 +178,13 @@ public final class CoinActivity extends AppCompatActivity {
             isSubscribed = sharedPreferences.getBoolean("isSubscribed", false);
         }
         if (!string.equals("")) {
-            y_2 contentCoin = this.contentBinding;
+            SixViewBinding contentCoin = this.contentBinding;
             if (contentCoin != null) {
                 ((EditText) contentCoin.d).setText(string);
                 // A saved ID with an active subscription counts as entered and saved; without one
                 // it is shown as not verified.
                 if (isSubscribed) {
-                    y_2 contentCoin2 = this.contentBinding;
+                    SixViewBinding contentCoin2 = this.contentBinding;
                     if (contentCoin2 != null) {
                         ((TextView) contentCoin2.f_2).setText(getString(R.string.coin_id_enteres_and_saved));
                         return;
@@ -193,7 +193,7 @@ public final class CoinActivity extends AppCompatActivity {
                         throw null;
                     }
                 }
-                y_2 contentCoin3 = this.contentBinding;
+                SixViewBinding contentCoin3 = this.contentBinding;
                 if (contentCoin3 != null) {
                     ((TextView) contentCoin3.f_2).setText(getString(R.string.coin_not_verified));
                     return;

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import binding.ButtonLayoutBinding;
 
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import m6.a_2;
 
@@ -61,7 +61,7 @@ public final class ContactsHelpActivity extends AppCompatActivity {
                         }
                         ButtonLayoutBinding buttonLayoutBinding = this.binding;
                         if (buttonLayoutBinding != null) {
-                            buttonLayoutBinding.button.setOnClickListener(new s_2(4, this));
+                            buttonLayoutBinding.button.setOnClickListener(new ScreenClickListener(4, this));
                             return;
                         }
                         e_2.m("b");

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import v8.e_2;
 
@@ -29,6 +29,6 @@ public final class First5Fragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         e_2.f("view", view);
-        ((Button) view.findViewById(R.id.button_first)).setOnClickListener(new s_2(5, this));
+        ((Button) view.findViewById(R.id.button_first)).setOnClickListener(new ScreenClickListener(5, this));
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import binding.ButtonLayoutBinding;
 
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import m6.a_2;
 
@@ -61,6 +61,6 @@ public final class First6Fragment extends Fragment {
         // The binding is non-null only between onCreateView and onDestroyView, so onViewCreated must run within that
         // window.
         e_2.c(buttonLayoutBinding);
-        buttonLayoutBinding.button.setOnClickListener(new s_2(6, this));
+        buttonLayoutBinding.button.setOnClickListener(new ScreenClickListener(6, this));
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import v8.e_2;
 
@@ -22,6 +22,6 @@ public final class Second4Fragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         e_2.f("view", view);
-        view.findViewById(R.id.button_second).setOnClickListener(new s_2(8, this));
+        view.findViewById(R.id.button_second).setOnClickListener(new ScreenClickListener(8, this));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import fragmentbinding.ButtonLayoutBinding;
 
@@ -53,6 +53,6 @@ public final class Second5Fragment extends Fragment {
         e_2.f("view", view);
         ButtonLayoutBinding binding = this.binding;
         e_2.c(binding);
-        binding.button.setOnClickListener(new s_2(9, this));
+        binding.button.setOnClickListener(new ScreenClickListener(9, this));
     }
 }

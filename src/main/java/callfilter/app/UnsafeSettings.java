@@ -19,8 +19,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.datepicker.c_2;
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.ContentUnsafeBinding;
+import com.google.android.material.datepicker.ScreenClickListener;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.listeners.UnsafeSettingsToggleListener;
@@ -36,7 +36,7 @@ public final class UnsafeSettings extends AppCompatActivity {
 
     public ActivityBackupBinding binding;
 
-    public c_2 contentBinding;
+    public ContentUnsafeBinding contentBinding;
 
     public final static int DEFAULT_VALUE = 0;
 
@@ -117,7 +117,7 @@ public final class UnsafeSettings extends AppCompatActivity {
                                                                             // muteCalls, e is notAskNotification, f is
                                                                             // switchCompactMode, g is switchHideContacts, and h
                                                                             // is switchUseMasks.
-                                                                            c_2 contentUnsafeBinding = new c_2(
+                                                                            ContentUnsafeBinding contentUnsafeBinding = new ContentUnsafeBinding(
                                                                                     blockAllExpectContacts, button36, doNotShowContactsError, muteCalls, notAskNotification,
                                                                                     switchCompactMode, switchHideContacts, switchUseMasks);
                                                                             int toolbarId = R.id.toolbar;
@@ -130,7 +130,7 @@ public final class UnsafeSettings extends AppCompatActivity {
                                                                                 binding = new ActivityBackupBinding((CoordinatorLayout) view, contentUnsafeBinding, toolbar, 19);
                                                                                 setContentView((CoordinatorLayout) binding.first);
 
-                                                                                contentBinding = (c_2) binding.second;
+                                                                                contentBinding = (ContentUnsafeBinding) binding.second;
 
                                                                                 setSupportActionBar((Toolbar) binding.third);
                                                                                 setSupportActionBar((Toolbar) binding.third);
@@ -201,7 +201,7 @@ public final class UnsafeSettings extends AppCompatActivity {
 
                                                                                 ((SwitchMaterial) contentBinding.c).setOnCheckedChangeListener(new UnsafeSettingsToggleListener(this, 6));
 
-                                                                                ((Button) contentBinding.b).setOnClickListener(new s_2(11, this));
+                                                                                ((Button) contentBinding.b).setOnClickListener(new ScreenClickListener(11, this));
                                                                                 // Reaching this return means every required view was
                                                                                 // found. All three throws below are reached only
                                                                                 // when a lookup returned null.

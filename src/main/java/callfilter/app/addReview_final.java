@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.measurement.h4_2;
-import com.google.android.material.datepicker.s_2;
+import com.google.android.gms.internal.measurement.RootContentBinding;
+import com.google.android.material.datepicker.ScreenClickListener;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -27,7 +27,7 @@ import bindings.ActivityBackupBinding;
  */
 public final class addReview_final extends AppCompatActivity {
 
-    public h4_2 binding;
+    public RootContentBinding binding;
 
     public ActivityBackupBinding contentBinding;
 
@@ -69,10 +69,10 @@ public final class addReview_final extends AppCompatActivity {
                             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
 
                             if (toolbar != null) {
-                                binding = new h4_2((CoordinatorLayout) view, contentFinalBinding, 25, false);
-                                setContentView((CoordinatorLayout) binding.r_3);
+                                binding = new RootContentBinding((CoordinatorLayout) view, contentFinalBinding, 25, false);
+                                setContentView((CoordinatorLayout) binding.root);
 
-                                contentBinding = (ActivityBackupBinding) binding.s;
+                                contentBinding = (ActivityBackupBinding) binding.content;
 
                                 // The toolbar is found again through findViewById on the installed
                                 // content view, not taken from the binding. It must keep the id
@@ -91,7 +91,7 @@ public final class addReview_final extends AppCompatActivity {
 
                                 ((EditText) contentBinding.second).requestFocus();
 
-                                ((Button) contentBinding.first).setOnClickListener(new s_2(12, this));
+                                ((Button) contentBinding.first).setOnClickListener(new ScreenClickListener(12, this));
                                 return;
                             }
                             // The toolbar lookup failed, so id is switched to its id for the

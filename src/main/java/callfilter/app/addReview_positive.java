@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import bindings.SecurityOptionsBinding;
 
-import com.google.android.gms.internal.measurement.h4_2;
+import com.google.android.gms.internal.measurement.RootContentBinding;
 
 import app.listeners.AddReviewPositiveClickListener;
 
@@ -29,7 +29,7 @@ import v8.e_2;
  */
 public final class addReview_positive extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public h4_2 binding;
+    public RootContentBinding binding;
     public SecurityOptionsBinding contentBinding;
 
     @Override
@@ -71,20 +71,20 @@ public final class addReview_positive extends AppCompatActivity {
                                         // The toolbar is only checked for presence; it is looked
                                         // up again after setContentView because setSupportActionBar needs the view
                                         // in the activity's window.
-                                        binding = new h4_2(coordinator = (CoordinatorLayout) rootView, positive, 27, false);
+                                        binding = new RootContentBinding(coordinator = (CoordinatorLayout) rootView, positive, 27, false);
                                         e_2.e("a.root", coordinator);
-                                        h4_2 activityBinding = binding;
+                                        RootContentBinding activityBinding = binding;
                                         if (activityBinding == null) {
                                             e_2.m("a");
                                             throw null;
                                         }
-                                        setContentView((CoordinatorLayout) activityBinding.r_3);
-                                        h4_2 loadedBinding = binding;
+                                        setContentView((CoordinatorLayout) activityBinding.root);
+                                        RootContentBinding loadedBinding = binding;
                                         if (loadedBinding == null) {
                                             e_2.m("a");
                                             throw null;
                                         }
-                                        SecurityOptionsBinding loadedContent = (SecurityOptionsBinding) loadedBinding.s;
+                                        SecurityOptionsBinding loadedContent = (SecurityOptionsBinding) loadedBinding.content;
                                         e_2.e("a.contentPositive", loadedContent);
                                         contentBinding = loadedContent;
                                         // setSupportActionBar is given the toolbar twice; the second call passes the

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import bindings.ActivityCacheBinding;
 
-import com.google.android.gms.internal.measurement.h4_2;
+import com.google.android.gms.internal.measurement.RootContentBinding;
 
 import listeners.AddReviewQuestionClickListener;
 
@@ -28,7 +28,7 @@ import v8.e_2;
  */
 public final class addReview_question extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public h4_2 binding;
+    public RootContentBinding binding;
     public ActivityCacheBinding contentBinding;
 
     @Override
@@ -56,20 +56,20 @@ public final class addReview_question extends AppCompatActivity {
                         // setContentView to set it as the action bar.
                         if ((Toolbar) a_2.f(rootView, R.id.toolbar) != null) {
                             CoordinatorLayout coordinator;
-                            binding = new h4_2(coordinator = (CoordinatorLayout) rootView, question, 28, false);
+                            binding = new RootContentBinding(coordinator = (CoordinatorLayout) rootView, question, 28, false);
                             e_2.e("a.root", coordinator);
-                            h4_2 activityBinding = binding;
+                            RootContentBinding activityBinding = binding;
                             if (activityBinding == null) {
                                 e_2.m("a");
                                 throw null;
                             }
-                            setContentView((CoordinatorLayout) activityBinding.r_3);
-                            h4_2 loadedBinding = binding;
+                            setContentView((CoordinatorLayout) activityBinding.root);
+                            RootContentBinding loadedBinding = binding;
                             if (loadedBinding == null) {
                                 e_2.m("a");
                                 throw null;
                             }
-                            ActivityCacheBinding loadedContent = (ActivityCacheBinding) loadedBinding.s;
+                            ActivityCacheBinding loadedContent = (ActivityCacheBinding) loadedBinding.content;
                             e_2.e("a.contentQuestion", loadedContent);
                             contentBinding = loadedContent;
                             setSupportActionBar((Toolbar) findViewById(R.id.toolbar));

@@ -15,14 +15,14 @@ import android.os.Binder
 import android.os.Build
 import android.os.StrictMode
 import android.util.Log
-import androidx.appcompat.app.x_2
-import androidx.fragment.app.c_2
-import androidx.fragment.app.d1_2
+import androidx.appcompat.app.NotificationChannels
+import androidx.fragment.app.MetadataLoadRunnable
+import androidx.fragment.app.RefreshPurchasesListener
 import callfilter.app.MainActivity
 import callfilter.app.R
 import callfilter.app.SubscriptionManagerActivity
 import callfilter.app.receivers.UpdateReceiver
-import com.google.android.gms.internal.measurement.h4_2
+import com.google.android.gms.internal.measurement.RootContentBinding
 import com.google.firebase.messaging.FirebaseMessaging
 import common.CallbackHelper
 import compat.VersionCheck
@@ -95,7 +95,7 @@ class CallFilterHelper : MetadataLoader, HostResolver {
             LinkedBlockingDeque(), threadFactory
         )
         threadPoolExecutor.allowCoreThreadTimeOut(true)
-        threadPoolExecutor.execute(c_2(this, callback, threadPoolExecutor, 2))
+        threadPoolExecutor.execute(MetadataLoadRunnable(this, callback, threadPoolExecutor, 2))
     }
 
     @Throws(UnknownHostException::class)
@@ -188,7 +188,7 @@ class CallFilterHelper : MetadataLoader, HostResolver {
         val component = InstanceProvider(ctx)
         appComponent.contextInstance = component
         val date = ContextBoundFactory(component, 0)
-        val dbProvider = CachingProvider.of(h4_2(component, date, 6, false))
+        val dbProvider = CachingProvider.of(RootContentBinding(component, date, 6, false))
         appComponent.helperProvider = dbProvider
         val uIModule = ContextBoundFactory(component, 1)
         appComponent.contextFactory = uIModule
@@ -522,9 +522,8 @@ class CallFilterHelper : MetadataLoader, HostResolver {
         val ctx = context!!
         val notificationManager = ctx.getSystemService("notification") as NotificationManager
         if (Build.VERSION.SDK_INT >= 26) {
-            x_2.h()
-            val channel = x_2.x()
-            x_2.y(channel)
+            val channel = NotificationChannels.errorsChannel()
+            NotificationChannels.enableErrorsLights(channel)
             notificationManager.createNotificationChannel(channel)
         }
         val intent = Intent(ctx, SubscriptionManagerActivity::class.java)
@@ -565,9 +564,8 @@ class CallFilterHelper : MetadataLoader, HostResolver {
         val ctx = context!!
         val notificationManager = ctx.getSystemService("notification") as NotificationManager
         if (Build.VERSION.SDK_INT >= 26) {
-            x_2.h()
-            val channel = x_2.z()
-            x_2.A(channel)
+            val channel = NotificationChannels.notificationsChannel()
+            NotificationChannels.enableNotificationsLights(channel)
             notificationManager.createNotificationChannel(channel)
         }
         val mainIntent = Intent(ctx, MainActivity::class.java)
@@ -602,7 +600,7 @@ class CallFilterHelper : MetadataLoader, HostResolver {
     companion object {
         @JvmStatic
         fun initMessaging(helper: CallFilterHelper) {
-            FirebaseMessaging.getInstance().h.l(d1_2(25))
+            FirebaseMessaging.getInstance().h.l(RefreshPurchasesListener(25))
             // The startup sync needs a context, and the DNS refresh jobs below run whether or not
             // one is set.
             if (helper.context != null) {

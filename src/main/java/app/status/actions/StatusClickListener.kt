@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import androidx.fragment.app.o
+import androidx.fragment.app.UiRunnable
 import app.callfilter.BillingManager
 import callfilter.app.HelpDefaultApp10
 import callfilter.app.HelpDefaultApp79
@@ -81,7 +81,7 @@ class StatusClickListener(
                             try {
                                 if (appContext != null) {
                                     BillingManager(appContext, fragment.activity, fragment.binding).updateStatus()
-                                    fragment.activity?.runOnUiThread(o(14, fragment))
+                                    fragment.activity?.runOnUiThread(UiRunnable(14, fragment))
                                 }
                             } finally {
                                 IoUtils.isUpdating = false

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import bindings.ActivityBackupBinding
 import callfilter.app.R
-import com.google.android.gms.internal.measurement.h4_2
+import com.google.android.gms.internal.measurement.RootContentBinding
 import handlers.BwActionClickListener
 import app.blocklist.BwNameTextWatcher
 import kotlin.jvm.internal.Ref
@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
  * intent carries "edit" as true.
  */
 class addBWActivity : AppCompatActivity() {
-    lateinit var binding: h4_2
+    lateinit var binding: RootContentBinding
     lateinit var contentBinding: ActivityBackupBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,10 +61,10 @@ class addBWActivity : AppCompatActivity() {
             throw NullPointerException("Missing required view with ID: " + xml.resources.getResourceName(R.id.toolbar))
         }
 
-        binding = h4_2(xml as CoordinatorLayout, content, 24, false)
-        setContentView(binding.r_3 as CoordinatorLayout)
+        binding = RootContentBinding(xml as CoordinatorLayout, content, 24, false)
+        setContentView(binding.root as CoordinatorLayout)
 
-        contentBinding = binding.s as ActivityBackupBinding
+        contentBinding = binding.content as ActivityBackupBinding
 
         val toolbar = this.findViewById<Toolbar>(R.id.toolbar)
         this.setSupportActionBar(toolbar)

@@ -6,11 +6,11 @@ import callfilter.app.ui.status.StatusFragment;
  * UI Runnables posted from background work, chosen by index.
  * 14: the status screen's manual database update has ended, so its update button is usable again.
  */
-public final class o implements Runnable {
+public final class UiRunnable implements Runnable {
     public final int index;
     public final Object host;
 
-    public o(int index, Object host) {
+    public UiRunnable(int index, Object host) {
         this.index = index;
         this.host = host;
     }

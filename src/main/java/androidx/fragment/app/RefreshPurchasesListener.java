@@ -13,20 +13,20 @@ import app.subscription.CallFilterHelper;
 import callfilter.app.CoinActivity;
 
 /**
- * Merged listeners (R8 named it d1_2); each index is one host's callback. Index 25 is the listener
+ * Merged listeners; each index is one host's callback. Index 25 is the listener
  * CallFilterHelper.initMessaging hands to the messaging stand-in's task, which never completes.
  */
-public final class d1_2 implements SwipeRefreshLayout.OnRefreshListener, PurchasesResponseListener {
+public final class RefreshPurchasesListener implements SwipeRefreshLayout.OnRefreshListener, PurchasesResponseListener {
     public final int index;
     public final Object host;
 
     /** 25: CallFilterHelper.initMessaging. */
-    public d1_2(int index) {
+    public RefreshPurchasesListener(int index) {
         this(index, null);
     }
 
     /** 10: CoinActivity (pull to refresh); 19: the subscription check (app.callfilter.checkSubscription, host = Context). */
-    public d1_2(int index, Object host) {
+    public RefreshPurchasesListener(int index, Object host) {
         this.index = index;
         this.host = host;
     }

@@ -8,9 +8,9 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Merged library lambda: CallFilterHelper.load (emoji2 metadata loading) runs it on its worker
  * thread. The font loading it stood for is not part of this app; the smallest type that runs.
  */
-public final class c_2 implements Runnable {
+public final class MetadataLoadRunnable implements Runnable {
     // CallFilterHelper.load: (loader, callback, executor, kind 2)
-    public c_2(CallFilterHelper loader, CallbackHelper callback, ThreadPoolExecutor executor, int kind) {
+    public MetadataLoadRunnable(CallFilterHelper loader, CallbackHelper callback, ThreadPoolExecutor executor, int kind) {
     }
 
     @Override

@@ -25,11 +25,11 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * 5 First5Fragment, 6 First6Fragment, 7 FirstFragment, 8 Second4Fragment, 9 Second5Fragment,
  * 10 Second6Fragment, 11 UnsafeSettings, 12 addReview_final.
  */
-public final class s_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int index;
     public final Object host;
 
-    public s_2(int index, Object host) {
+    public ScreenClickListener(int index, Object host) {
         this.index = index;
         this.host = host;
     }

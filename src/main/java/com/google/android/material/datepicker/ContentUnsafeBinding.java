@@ -1,7 +1,7 @@
 package com.google.android.material.datepicker;
 
 /** Merged view-binding holder with eight views, fields in argument order. */
-public final class c_2 {
+public final class ContentUnsafeBinding {
     public final Object a;
     public final Object b;
     public final Object c;
@@ -15,7 +15,7 @@ public final class c_2 {
      * UnsafeSettings' content: blockAllExpectContacts, button36, doNotShowContactsError, muteCalls,
      * notAskNotification, switchCompactMode, switchHideContacts, switchUseMasks.
      */
-    public c_2(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h) {
+    public ContentUnsafeBinding(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h) {
         this.a = a;
         this.b = b;
         this.c = c;

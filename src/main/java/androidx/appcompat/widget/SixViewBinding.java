@@ -5,7 +5,7 @@ package androidx.appcompat.widget;
  * (button16..button20, textViewQuestionText); tag 2: CoinActivity's content_coin (button45,
  * button46, editTextTextPersonName, the SwipeRefreshLayout root, textView33, textView34).
  */
-public final class y_2 {
+public final class SixViewBinding {
     public final Object b;
     public final Object c;
     public final Object d;
@@ -14,7 +14,7 @@ public final class y_2 {
     public final Object g;
     public final int tag;
 
-    public y_2(Object b, Object c, Object d, Object e, Object f, Object g, int tag) {
+    public SixViewBinding(Object b, Object c, Object d, Object e, Object f, Object g, int tag) {
         this.b = b;
         this.c = c;
         this.d = d;
