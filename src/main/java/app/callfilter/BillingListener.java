@@ -9,6 +9,7 @@ import callbacks.CallbackGroup;
 import com.android.billingclient.api.v_2;
 import com.android.billingclient.api.x_2;
 import com.google.android.gms.internal.play_billing.zzai;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -65,8 +66,8 @@ public final class BillingListener implements com.android.billingclient.api.d_2,
                 this.state.state = 0;
             }
         } catch (IndexOutOfBoundsException e) {
-            u6.c_2.a().b("onProductDetailsResponse: " + list);
-            u6.c_2.a().c(e);
+            FirebaseCrashlytics.getInstance().log("onProductDetailsResponse: " + list);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Environment
 import android.os.StatFs
 import android.util.Log
 import app.subscription.CallFilterHelper
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.IOException
 
 suspend fun CallFilterHelper.storageCheck() {
@@ -23,8 +24,8 @@ suspend fun CallFilterHelper.storageCheck() {
         try {
             throw IOException()
         } catch (e: IOException) {
-            u6.c_2.a().b("This is the SM exception! a: $freeMb")
-            u6.c_2.a().c(e)
+            FirebaseCrashlytics.getInstance().log("This is the SM exception! a: $freeMb")
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }
