@@ -15,7 +15,7 @@ import binding.ContentCacheBinding;
 
 import app.listeners.HelpClickListener;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -67,7 +67,7 @@ public final class HelpDefaultApp10 extends AppCompatActivity {
                                 // The integer is passed to ActivityCacheBinding unchanged, and the
                                 // content binding travels inside it.
                                 this.binding = new ActivityCacheBinding(coordinatorLayout, 3, contentApp);
-                                NullChecks.requireExpressionNotNull("a.root", coordinatorLayout);
+                                Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "a.root");
 
                                 ActivityCacheBinding activityCacheBinding = this.binding;
                                 if (activityCacheBinding != null) {
@@ -76,7 +76,7 @@ public final class HelpDefaultApp10 extends AppCompatActivity {
                                     // and would return null before this call.
                                     setContentView((CoordinatorLayout) activityCacheBinding.root);
                                 } else {
-                                    NullChecks.throwUninitializedProperty("a");
+                                    Intrinsics.throwUninitializedPropertyAccessException("a");
                                     // throw null raises a NullPointerException, so this branch can
                                     // never fall through with a null binding.
                                     throw null;
@@ -84,10 +84,10 @@ public final class HelpDefaultApp10 extends AppCompatActivity {
                                 ActivityCacheBinding activityCacheBinding1 = this.binding;
                                 if (activityCacheBinding1 != null) {
                                     ContentCacheBinding contentCacheBinding = (ContentCacheBinding) activityCacheBinding1.content;
-                                    NullChecks.requireExpressionNotNull("a.contentApp10", contentCacheBinding);
+                                    Intrinsics.checkNotNullExpressionValue(contentCacheBinding, "a.contentApp10");
                                     this.contentBinding = contentCacheBinding;
                                 } else {
-                                    NullChecks.throwUninitializedProperty("a");
+                                    Intrinsics.throwUninitializedPropertyAccessException("a");
                                     throw null;
                                 }
                                 setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
@@ -102,11 +102,11 @@ public final class HelpDefaultApp10 extends AppCompatActivity {
                                         contentCacheBinding2.listDescription.setOnClickListener(new HelpClickListener(this, 1));
                                         return;
                                     } else {
-                                        NullChecks.throwUninitializedProperty("b");
+                                        Intrinsics.throwUninitializedPropertyAccessException("b");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwUninitializedProperty("b");
+                                    Intrinsics.throwUninitializedPropertyAccessException("b");
                                     throw null;
                                 }
                             }

@@ -15,7 +15,7 @@ import binding.ContentCacheBinding;
 
 import app.listeners.HelpDefaultApp79ClickListener;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -67,7 +67,7 @@ public final class HelpDefaultApp79 extends AppCompatActivity {
                                 // The integer argument is forwarded to ActivityCacheBinding as
                                 // given.
                                 this.binding = new ActivityCacheBinding(coordinatorLayout, 4, contentApp);
-                                NullChecks.requireExpressionNotNull("a.root", coordinatorLayout);
+                                Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "a.root");
 
                                 ActivityCacheBinding activityCacheBinding = this.binding;
                                 if (activityCacheBinding != null) {
@@ -75,7 +75,7 @@ public final class HelpDefaultApp79 extends AppCompatActivity {
                                     // activity only searches its attached content view.
                                     setContentView((CoordinatorLayout) activityCacheBinding.root);
                                 } else {
-                                    NullChecks.throwUninitializedProperty("a");
+                                    Intrinsics.throwUninitializedPropertyAccessException("a");
                                     // throw null guarantees this path ends in an exception,
                                     // whatever the helper call before it does.
                                     throw null;
@@ -83,10 +83,10 @@ public final class HelpDefaultApp79 extends AppCompatActivity {
                                 ActivityCacheBinding activityCacheBinding1 = this.binding;
                                 if (activityCacheBinding1 != null) {
                                     ContentCacheBinding contentCacheBinding = (ContentCacheBinding) activityCacheBinding1.content;
-                                    NullChecks.requireExpressionNotNull("a.content79", contentCacheBinding);
+                                    Intrinsics.checkNotNullExpressionValue(contentCacheBinding, "a.content79");
                                     this.contentBinding = contentCacheBinding;
                                 } else {
-                                    NullChecks.throwUninitializedProperty("a");
+                                    Intrinsics.throwUninitializedPropertyAccessException("a");
                                     throw null;
                                 }
                                 // The toolbar was already found in the inflated tree, so this
@@ -103,11 +103,11 @@ public final class HelpDefaultApp79 extends AppCompatActivity {
                                         contentCacheBinding2.listDescription.setOnClickListener(new HelpDefaultApp79ClickListener(this, 1));
                                         return;
                                     } else {
-                                        NullChecks.throwUninitializedProperty("b");
+                                        Intrinsics.throwUninitializedPropertyAccessException("b");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwUninitializedProperty("b");
+                                    Intrinsics.throwUninitializedPropertyAccessException("b");
                                     throw null;
                                 }
                             }

@@ -14,7 +14,7 @@ import binding.ActivityCacheBinding;
 
 import app.listeners.HelpPrivacyClickListener;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ActivityBackupBinding;
 
@@ -73,7 +73,7 @@ public final class HelpPrivacy extends AppCompatActivity {
                                         // The integer argument is forwarded as is, and the privacy
                                         // content binding is nested inside.
                                         this.binding = new ActivityCacheBinding(coordinatorLayout, 5, contentPrivatePage);
-                                        NullChecks.requireExpressionNotNull("a.root", coordinatorLayout);
+                                        Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "a.root");
 
                                         ActivityCacheBinding activityCacheBinding = this.binding;
                                         if (activityCacheBinding != null) {
@@ -81,7 +81,7 @@ public final class HelpPrivacy extends AppCompatActivity {
                                             // toolbar lookup below find the view.
                                             setContentView((CoordinatorLayout) activityCacheBinding.root);
                                         } else {
-                                            NullChecks.throwUninitializedProperty("a");
+                                            Intrinsics.throwUninitializedPropertyAccessException("a");
                                             // throw null makes this branch end in a
                                             // NullPointerException, so execution never continues
                                             // without a binding.
@@ -92,10 +92,10 @@ public final class HelpPrivacy extends AppCompatActivity {
                                             // The cast requires that the nested content object is
                                             // the ActivityBackupBinding built above.
                                             ActivityBackupBinding activityBackupBinding = (ActivityBackupBinding) activityCacheBinding1.content;
-                                            NullChecks.requireExpressionNotNull("a.contentPrivacy", activityBackupBinding);
+                                            Intrinsics.checkNotNullExpressionValue(activityBackupBinding, "a.contentPrivacy");
                                             this.contentBinding = activityBackupBinding;
                                         } else {
-                                            NullChecks.throwUninitializedProperty("a");
+                                            Intrinsics.throwUninitializedPropertyAccessException("a");
                                             throw null;
                                         }
                                         // Repeats the toolbar lookup through the activity, which
@@ -113,15 +113,15 @@ public final class HelpPrivacy extends AppCompatActivity {
                                                     ((Button) activityBackupBinding3.buttonAppCallList).setOnClickListener(new HelpPrivacyClickListener(this, 2));
                                                     return;
                                                 } else {
-                                                    NullChecks.throwUninitializedProperty("b");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("b");
                                                     throw null;
                                                 }
                                             } else {
-                                                NullChecks.throwUninitializedProperty("b");
+                                                Intrinsics.throwUninitializedPropertyAccessException("b");
                                                 throw null;
                                             }
                                         } else {
-                                            NullChecks.throwUninitializedProperty("b");
+                                            Intrinsics.throwUninitializedPropertyAccessException("b");
                                             throw null;
                                         }
                                     }

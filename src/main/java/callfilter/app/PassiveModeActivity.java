@@ -27,7 +27,7 @@ import content.PassiveModeContentBinding;
 import app.listeners.PassiveModeClickListener;
 import app.listeners.PassiveModeToggleListener;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -104,7 +104,7 @@ public final class PassiveModeActivity extends AppCompatActivity {
                                                         // The integer argument is passed to
                                                         // ActivityCacheBinding unchanged.
                                                         this.binding = new ActivityCacheBinding(coordinatorLayout, 7, contentPassiveMode);
-                                                        NullChecks.requireExpressionNotNull("a.root", coordinatorLayout);
+                                                        Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "a.root");
 
                                                         ActivityCacheBinding activityCacheBinding = this.binding;
                                                         if (activityCacheBinding != null) {
@@ -112,7 +112,7 @@ public final class PassiveModeActivity extends AppCompatActivity {
                                                             // because they search only the attached content.
                                                             setContentView((CoordinatorLayout) activityCacheBinding.root);
                                                         } else {
-                                                            NullChecks.throwUninitializedProperty("a");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("a");
                                                             // throw null ends this branch with a
                                                             // NullPointerException.
                                                             throw null;
@@ -120,10 +120,10 @@ public final class PassiveModeActivity extends AppCompatActivity {
                                                         ActivityCacheBinding activityCacheBinding1 = this.binding;
                                                         if (activityCacheBinding1 != null) {
                                                             PassiveModeContentBinding passiveModeContentBinding = (PassiveModeContentBinding) activityCacheBinding1.content;
-                                                            NullChecks.requireExpressionNotNull("a.contentMode", passiveModeContentBinding);
+                                                            Intrinsics.checkNotNullExpressionValue(passiveModeContentBinding, "a.contentMode");
                                                             this.contentBinding = passiveModeContentBinding;
                                                         } else {
-                                                            NullChecks.throwUninitializedProperty("a");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("a");
                                                             throw null;
                                                         }
                                                         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
@@ -132,7 +132,7 @@ public final class PassiveModeActivity extends AppCompatActivity {
                                                         // toolbar lookup returned non-null before installing
                                                         // it again as the action bar.
                                                         View toolbarView = findViewById(R.id.toolbar);
-                                                        NullChecks.requireExpressionNotNull("findViewById(R.id.toolbar)", toolbarView);
+                                                        Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(R.id.toolbar)");
                                                         setSupportActionBar((Toolbar) toolbarView);
                                                         ActionBar actionBar = getSupportActionBar();
                                                         // getSupportActionBar can be null, so the up arrow
@@ -164,19 +164,19 @@ public final class PassiveModeActivity extends AppCompatActivity {
                                                                         ((Button) passiveModeContentBinding4.button).setOnClickListener(new PassiveModeClickListener(this, 1));
                                                                         return;
                                                                     } else {
-                                                                        NullChecks.throwUninitializedProperty("b");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("b");
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    NullChecks.throwUninitializedProperty("b");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("b");
                                                                     throw null;
                                                                 }
                                                             } else {
-                                                                NullChecks.throwUninitializedProperty("b");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("b");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            NullChecks.throwUninitializedProperty("b");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("b");
                                                             throw null;
                                                         }
                                                     }
@@ -204,7 +204,7 @@ public final class PassiveModeActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        NullChecks.requireParameterNotNull("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             finish();
         }
@@ -213,8 +213,8 @@ public final class PassiveModeActivity extends AppCompatActivity {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        NullChecks.requireParameterNotNull("permissions", permissions);
-        NullChecks.requireParameterNotNull("grantResults", grantResults);
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if ((!(grantResults.length == 0)) && grantResults[0] == 0) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
@@ -255,11 +255,11 @@ public final class PassiveModeActivity extends AppCompatActivity {
                 if (passiveModeContentBinding2 != null) {
                     ((Button) passiveModeContentBinding2.button).setEnabled(false);
                 } else {
-                    NullChecks.throwUninitializedProperty("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitializedProperty("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
         }
@@ -284,7 +284,7 @@ public final class PassiveModeActivity extends AppCompatActivity {
             if (passiveModeContentBinding != null) {
                 ((SwitchMaterial) passiveModeContentBinding.passiveModeSwitch).setChecked(true);
             } else {
-                NullChecks.throwUninitializedProperty("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
         }
@@ -294,7 +294,7 @@ public final class PassiveModeActivity extends AppCompatActivity {
             if (passiveModeContentBinding2 != null) {
                 ((SwitchMaterial) passiveModeContentBinding2.hybridModeSwitch).setChecked(true);
             } else {
-                NullChecks.throwUninitializedProperty("b");
+                Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
         }
