@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listeners.CallClickListener;
 
-import m6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import v8.e_2;
 
@@ -35,13 +35,13 @@ public final class CallActivity extends AppCompatActivity {
         // missingId always holds the ID being looked up, so the error message after the chain
         // names the first view that was absent.
         int missingId = R.id.answer;
-        Button button = (Button) a_2.f(inflate, missingId);
+        Button button = ViewBindings.findChildViewById(inflate, missingId);
         if (button != null) {
             missingId = R.id.callInfo;
-            TextView textView = (TextView) a_2.f(inflate, missingId);
+            TextView textView = ViewBindings.findChildViewById(inflate, missingId);
             if (textView != null) {
                 missingId = R.id.hangup;
-                Button button2 = (Button) a_2.f(inflate, missingId);
+                Button button2 = ViewBindings.findChildViewById(inflate, missingId);
                 if (button2 != null) {
                     this.binding = new ActivityBackupBinding((ConstraintLayout) inflate, button, button2, 15);
                     e_2.e("b.root", (ConstraintLayout) inflate);

@@ -21,7 +21,7 @@ import binding.ActivityCacheBinding;
 
 import app.listeners.CoinClickListener;
 
-import m6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import v8.e_2;
 
@@ -44,16 +44,16 @@ public final class CoinActivity extends AppCompatActivity {
         // Two ID trackers are used because the views are looked up in two different roots: the
         // outer layout and the included content layout.
         int missingId = R.id.content_coin;
-        View content = a_2.f(inflate, missingId);
+        View content = ViewBindings.findChildViewById(inflate, missingId);
         if (content != null) {
             int missingContentId = R.id.button45;
-            Button button = (Button) a_2.f(content, missingContentId);
+            Button button = ViewBindings.findChildViewById(content, missingContentId);
             if (button != null) {
                 missingContentId = R.id.button46;
-                Button button2 = (Button) a_2.f(content, missingContentId);
+                Button button2 = ViewBindings.findChildViewById(content, missingContentId);
                 if (button2 != null) {
                     missingContentId = R.id.editTextTextPersonName;
-                    EditText editText = (EditText) a_2.f(content, missingContentId);
+                    EditText editText = ViewBindings.findChildViewById(content, missingContentId);
                     if (editText != null) {
                         // The content root itself is the pull-to-refresh container, so it is cast
                         // rather than looked up.
@@ -61,19 +61,19 @@ public final class CoinActivity extends AppCompatActivity {
                         missingContentId = R.id.textView29;
                         // These two text views are required to exist but are not kept in the
                         // binding.
-                        if (((TextView) a_2.f(content, missingContentId)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(content, missingContentId)) != null) {
                             missingContentId = R.id.textView32;
-                            if (((TextView) a_2.f(content, missingContentId)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(content, missingContentId)) != null) {
                                 missingContentId = R.id.textView33;
-                                TextView textView = (TextView) a_2.f(content, missingContentId);
+                                TextView textView = ViewBindings.findChildViewById(content, missingContentId);
                                 if (textView != null) {
                                     missingContentId = R.id.textView34;
-                                    TextView textView2 = (TextView) a_2.f(content, missingContentId);
+                                    TextView textView2 = ViewBindings.findChildViewById(content, missingContentId);
                                     if (textView2 != null) {
                                         SixViewBinding coinBinding = new SixViewBinding(button, button2, editText, swipeRefreshLayout, textView, textView2, 2);
                                         // The toolbar is checked last; if it is missing, missingId
                                         // is switched to the toolbar ID so the message names it.
-                                        if (((Toolbar) a_2.f(inflate, R.id.toolbar)) != null) {
+                                        if (((Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
                                             this.binding = new ActivityCacheBinding((CoordinatorLayout) inflate, 1, coinBinding);
                                             e_2.e("a.root", (CoordinatorLayout) inflate);
                                             setContentView((CoordinatorLayout) this.binding.root);

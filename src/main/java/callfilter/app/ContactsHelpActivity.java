@@ -15,7 +15,7 @@ import binding.ButtonLayoutBinding;
 
 import com.google.android.material.datepicker.ScreenClickListener;
 
-import m6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import v8.e_2;
 
@@ -35,17 +35,17 @@ public final class ContactsHelpActivity extends AppCompatActivity {
         // from the layout.
         View view = getLayoutInflater().inflate(R.layout.activity_contacts_help, null, false);
         int missingId = R.id.button49;
-        Button button = (Button) a_2.f(view, missingId);
+        Button button = ViewBindings.findChildViewById(view, missingId);
         if (button != null) {
             missingId = R.id.textView47;
-            TextView textView = (TextView) a_2.f(view, missingId);
+            TextView textView = ViewBindings.findChildViewById(view, missingId);
             if (textView != null) {
                 missingId = R.id.textView48;
                 // These text views are required by the layout but are not stored in the binding.
-                TextView textView2 = (TextView) a_2.f(view, missingId);
+                TextView textView2 = ViewBindings.findChildViewById(view, missingId);
                 if (textView2 != null) {
                     missingId = R.id.textView49;
-                    TextView textView3 = (TextView) a_2.f(view, missingId);
+                    TextView textView3 = ViewBindings.findChildViewById(view, missingId);
                     if (textView3 != null) {
                         this.binding = new ButtonLayoutBinding((ScrollView) view, button);
                         // The scroll view is the root, so it is set directly as the content.

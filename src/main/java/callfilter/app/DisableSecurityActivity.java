@@ -22,7 +22,7 @@ import binding.SecurityOptionsBinding;
 
 import app.listeners.DisableSecurityClickListener;
 
-import m6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import v8.e_2;
 
@@ -43,32 +43,32 @@ public final class DisableSecurityActivity extends AppCompatActivity {
         // Views are looked up in two roots; missingId covers the outer layout, missingContentId
         // the included content.
         int missingId = R.id.content_security;
-        View content = a_2.f(inflate, missingId);
+        View content = ViewBindings.findChildViewById(inflate, missingId);
         if (content != null) {
             int missingContentId = R.id.button27;
-            Button button = (Button) a_2.f(content, missingContentId);
+            Button button = ViewBindings.findChildViewById(content, missingContentId);
             if (button != null) {
                 missingContentId = R.id.button28;
-                Button button2 = (Button) a_2.f(content, missingContentId);
+                Button button2 = ViewBindings.findChildViewById(content, missingContentId);
                 if (button2 != null) {
                     missingContentId = R.id.button29;
-                    Button button3 = (Button) a_2.f(content, missingContentId);
+                    Button button3 = ViewBindings.findChildViewById(content, missingContentId);
                     if (button3 != null) {
                         missingContentId = R.id.button30;
-                        Button button4 = (Button) a_2.f(content, missingContentId);
+                        Button button4 = ViewBindings.findChildViewById(content, missingContentId);
                         if (button4 != null) {
                             missingContentId = R.id.button31;
-                            Button button5 = (Button) a_2.f(content, missingContentId);
+                            Button button5 = ViewBindings.findChildViewById(content, missingContentId);
                             if (button5 != null) {
                                 missingContentId = R.id.textView11;
                                 // This text view must exist but is not kept in the binding.
-                                if (((TextView) a_2.f(content, missingContentId)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(content, missingContentId)) != null) {
                                     ConstraintLayout layout = (ConstraintLayout) content;
                                     SecurityOptionsBinding securityOptionsBinding = new SecurityOptionsBinding(button, button2, button3, button4, button5);
                                     // The toolbar is checked after the content views; if it is
                                     // absent, missingId is set to it so the error names the
                                     // toolbar.
-                                    if (((Toolbar) a_2.f(inflate, R.id.toolbar)) != null) {
+                                    if (((Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
                                         this.binding = new ActivityCacheBinding((CoordinatorLayout) inflate, 2, securityOptionsBinding);
                                         e_2.e("a.root", (CoordinatorLayout) inflate);
                                         setContentView((CoordinatorLayout) this.binding.root);

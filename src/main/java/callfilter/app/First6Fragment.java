@@ -14,7 +14,7 @@ import binding.ButtonLayoutBinding;
 
 import com.google.android.material.datepicker.ScreenClickListener;
 
-import m6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import v8.e_2;
 
@@ -31,10 +31,10 @@ public final class First6Fragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_first6, container, false);
         // missingId names the first missing view in the exception below.
         int missingId = R.id.button_first;
-        Button button = (Button) a_2.f(view, missingId);
+        Button button = ViewBindings.findChildViewById(view, missingId);
         if (button != null) {
             missingId = R.id.textview_first;
-            TextView textView = (TextView) a_2.f(view, missingId);
+            TextView textView = ViewBindings.findChildViewById(view, missingId);
             if (textView != null) {
                 this.binding = new ButtonLayoutBinding((ConstraintLayout) view, button);
                 return (ConstraintLayout) view;

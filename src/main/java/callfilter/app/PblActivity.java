@@ -39,7 +39,7 @@ import app.listeners.PblClickListener;
 
 import listloader.ContentBinding;
 
-import m6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import v8.e_2;
 
@@ -63,52 +63,52 @@ public final class PblActivity extends AppCompatActivity {
             actionBar.show();
         View inflate = getLayoutInflater().inflate(R.layout.activity_pbl, (ViewGroup) null, false);
         int missingViewId = R.id.delete_list;
-        Button button = (Button) a_2.f(inflate, R.id.delete_list);
+        Button button = ViewBindings.findChildViewById(inflate, R.id.delete_list);
         if (button != null) {
             missingViewId = R.id.editTextText;
-            EditText editText = (EditText) a_2.f(inflate, R.id.editTextText);
+            EditText editText = ViewBindings.findChildViewById(inflate, R.id.editTextText);
             if (editText != null) {
                 missingViewId = R.id.loadList;
-                Button button2 = (Button) a_2.f(inflate, R.id.loadList);
+                Button button2 = ViewBindings.findChildViewById(inflate, R.id.loadList);
                 if (button2 != null) {
                     missingViewId = R.id.switchAutoUpdate;
-                    SwitchMaterial switchMaterial = (SwitchMaterial) a_2.f(inflate, R.id.switchAutoUpdate);
+                    SwitchMaterial switchMaterial = ViewBindings.findChildViewById(inflate, R.id.switchAutoUpdate);
                     if (switchMaterial != null) {
                         missingViewId = R.id.switchOffline;
-                        SwitchMaterial switchMaterial2 = (SwitchMaterial) a_2.f(inflate, R.id.switchOffline);
+                        SwitchMaterial switchMaterial2 = ViewBindings.findChildViewById(inflate, R.id.switchOffline);
                         if (switchMaterial2 != null) {
                             missingViewId = R.id.switchOnline;
-                            SwitchMaterial switchMaterial3 = (SwitchMaterial) a_2.f(inflate, R.id.switchOnline);
+                            SwitchMaterial switchMaterial3 = ViewBindings.findChildViewById(inflate, R.id.switchOnline);
                             if (switchMaterial3 != null) {
                                 missingViewId = R.id.textStatus;
-                                TextView textView = (TextView) a_2.f(inflate, R.id.textStatus);
+                                TextView textView = ViewBindings.findChildViewById(inflate, R.id.textStatus);
                                 if (textView != null) {
                                     missingViewId = R.id.textStatus2;
-                                    TextView textView2 = (TextView) a_2.f(inflate, R.id.textStatus2);
+                                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.textStatus2);
                                     if (textView2 != null) {
                                         missingViewId = R.id.textView10;
-                                        TextView textView3 = (TextView) a_2.f(inflate, R.id.textView10);
+                                        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.textView10);
                                         if (textView3 != null) {
                                             missingViewId = R.id.textView30;
-                                            TextView textView4 = (TextView) a_2.f(inflate, R.id.textView30);
+                                            TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.textView30);
                                             if (textView4 != null) {
                                                 missingViewId = R.id.textView43;
-                                                TextView textView5 = (TextView) a_2.f(inflate, R.id.textView43);
+                                                TextView textView5 = ViewBindings.findChildViewById(inflate, R.id.textView43);
                                                 if (textView5 != null) {
                                                     missingViewId = R.id.textView44;
-                                                    TextView textView6 = (TextView) a_2.f(inflate, R.id.textView44);
+                                                    TextView textView6 = ViewBindings.findChildViewById(inflate, R.id.textView44);
                                                     if (textView6 != null) {
                                                         missingViewId = R.id.textView45;
-                                                        TextView textView7 = (TextView) a_2.f(inflate, R.id.textView45);
+                                                        TextView textView7 = ViewBindings.findChildViewById(inflate, R.id.textView45);
                                                         if (textView7 != null) {
                                                             missingViewId = R.id.textView46;
-                                                            TextView textView8 = (TextView) a_2.f(inflate, R.id.textView46);
+                                                            TextView textView8 = ViewBindings.findChildViewById(inflate, R.id.textView46);
                                                             if (textView8 != null) {
                                                                 missingViewId = R.id.textView50;
-                                                                TextView textView9 = (TextView) a_2.f(inflate, R.id.textView50);
+                                                                TextView textView9 = ViewBindings.findChildViewById(inflate, R.id.textView50);
                                                                 if (textView9 != null) {
                                                                     missingViewId = R.id.textView51;
-                                                                    TextView textView10 = (TextView) a_2.f(inflate, R.id.textView51);
+                                                                    TextView textView10 = ViewBindings.findChildViewById(inflate, R.id.textView51);
                                                                     if (textView10 != null) {
                                                                         ScrollView scrollView = (ScrollView) inflate;
                                                                         ActivityPblBinding binding = new ActivityPblBinding();

@@ -14,7 +14,7 @@ import com.google.android.material.datepicker.ScreenClickListener;
 
 import fragmentbinding.ButtonLayoutBinding;
 
-import m6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import v8.e_2;
 
@@ -28,10 +28,10 @@ public final class Second5Fragment extends Fragment {
         e_2.f("inflater", inflater);
         View view = inflater.inflate(R.layout.fragment_second5, container, false);
         int i = R.id.button_second;
-        Button button = (Button) a_2.f(view, R.id.button_second);
+        Button button = ViewBindings.findChildViewById(view, R.id.button_second);
         if (button != null) {
             i = R.id.textview_second;
-            TextView textView = (TextView) a_2.f(view, R.id.textview_second);
+            TextView textView = ViewBindings.findChildViewById(view, R.id.textview_second);
             if (textView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 this.binding = new ButtonLayoutBinding(constraintLayout, button);

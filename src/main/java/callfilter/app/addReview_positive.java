@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.RootContentBinding;
 
 import app.listeners.AddReviewPositiveClickListener;
 
-import m6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import v8.e_2;
 
@@ -41,23 +41,23 @@ public final class addReview_positive extends AppCompatActivity {
         int missingId = R.id.content_positive;
         // Views are checked one by one and missingChildId tracks the one being looked up, so a
         // missing view is named in the thrown message.
-        View content = a_2.f(rootView, R.id.content_positive);
+        View content = ViewBindings.findChildViewById(rootView, R.id.content_positive);
         missingView: {
             if (content != null) {
                 int missingChildId = R.id.button10;
-                Button button10 = (Button) a_2.f(content, R.id.button10);
+                Button button10 = ViewBindings.findChildViewById(content, R.id.button10);
                 if (button10 != null) {
                     missingChildId = R.id.button11;
-                    Button button11 = (Button) a_2.f(content, R.id.button11);
+                    Button button11 = ViewBindings.findChildViewById(content, R.id.button11);
                     if (button11 != null) {
                         missingChildId = R.id.button12;
-                        Button button12 = (Button) a_2.f(content, R.id.button12);
+                        Button button12 = ViewBindings.findChildViewById(content, R.id.button12);
                         if (button12 != null) {
                             missingChildId = R.id.button13;
-                            Button button13 = (Button) a_2.f(content, R.id.button13);
+                            Button button13 = ViewBindings.findChildViewById(content, R.id.button13);
                             if (button13 != null) {
                                 missingChildId = R.id.button9;
-                                Button button9 = (Button) a_2.f(content, R.id.button9);
+                                Button button9 = ViewBindings.findChildViewById(content, R.id.button9);
                                 if (button9 != null) {
                                     // The cast fails with ClassCastException if content_positive
                                     // is not a ConstraintLayout in this layout.
@@ -66,7 +66,7 @@ public final class addReview_positive extends AppCompatActivity {
                                     // listeners below read button9..button13 by name, so
                                     // reordering here changes the category each button sends.
                                     SecurityOptionsBinding positive = new SecurityOptionsBinding(button10, button11, button12, button13, button9);
-                                    if ((Toolbar) a_2.f(rootView, R.id.toolbar) != null) {
+                                    if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
                                         CoordinatorLayout coordinator;
                                         // The toolbar is only checked for presence; it is looked
                                         // up again after setContentView because setSupportActionBar needs the view

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.RootContentBinding;
 
 import listeners.AddReviewQuestionClickListener;
 
-import m6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import v8.e_2;
 
@@ -36,16 +36,16 @@ public final class addReview_question extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View rootView = getLayoutInflater().inflate(R.layout.activity_add_review_question, null, false);
         int missingId = R.id.content_question;
-        View content = a_2.f(rootView, R.id.content_question);
+        View content = ViewBindings.findChildViewById(rootView, R.id.content_question);
         missingView: {
             if (content != null) {
                 // missingChildId follows each lookup so the exception message names the first
                 // button not found.
                 int missingChildId = R.id.button14;
-                Button button14 = (Button) a_2.f(content, R.id.button14);
+                Button button14 = ViewBindings.findChildViewById(content, R.id.button14);
                 if (button14 != null) {
                     missingChildId = R.id.button15;
-                    Button button15 = (Button) a_2.f(content, R.id.button15);
+                    Button button15 = ViewBindings.findChildViewById(content, R.id.button15);
                     if (button15 != null) {
                         // content_question must be a ConstraintLayout or this cast throws.
                         ConstraintLayout contentLayout = (ConstraintLayout) content;
@@ -54,7 +54,7 @@ public final class addReview_question extends AppCompatActivity {
                         ActivityCacheBinding question = new ActivityCacheBinding(button14, 8, button15);
                         // The toolbar is only tested here; it is fetched again after
                         // setContentView to set it as the action bar.
-                        if ((Toolbar) a_2.f(rootView, R.id.toolbar) != null) {
+                        if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
                             CoordinatorLayout coordinator;
                             binding = new RootContentBinding(coordinator = (CoordinatorLayout) rootView, question, 28, false);
                             e_2.e("a.root", coordinator);

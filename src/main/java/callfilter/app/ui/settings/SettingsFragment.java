@@ -24,7 +24,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import databinding.SettingsBinding;
 
-import m6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import settings.SettingsCheckListener;
 import settings.SettingsClickListener;
@@ -51,113 +51,113 @@ public final class SettingsFragment extends Fragment {
         // Every required child view is looked up; the first missing one is reported by its id.
         missingId: {
             id = R.id.blackListButton;
-            Button blackListButton = (Button) a_2.f(view, id);
+            Button blackListButton = ViewBindings.findChildViewById(view, id);
             if (blackListButton == null) {
                 break missingId;
             }
             id = R.id.blockHidden;
-            SwitchMaterial blockHidden = (SwitchMaterial) a_2.f(view, id);
+            SwitchMaterial blockHidden = ViewBindings.findChildViewById(view, id);
             if (blockHidden == null) {
                 break missingId;
             }
             id = R.id.button26;
-            Button button26 = (Button) a_2.f(view, id);
+            Button button26 = ViewBindings.findChildViewById(view, id);
             if (button26 == null) {
                 break missingId;
             }
             id = R.id.button32;
-            Button button32 = (Button) a_2.f(view, id);
+            Button button32 = ViewBindings.findChildViewById(view, id);
             if (button32 == null) {
                 break missingId;
             }
             id = R.id.button33;
-            Button button33 = (Button) a_2.f(view, id);
+            Button button33 = ViewBindings.findChildViewById(view, id);
             if (button33 == null) {
                 break missingId;
             }
             id = R.id.button34;
-            Button button34 = (Button) a_2.f(view, id);
+            Button button34 = ViewBindings.findChildViewById(view, id);
             if (button34 == null) {
                 break missingId;
             }
             id = R.id.button38;
-            Button button38 = (Button) a_2.f(view, id);
+            Button button38 = ViewBindings.findChildViewById(view, id);
             if (button38 == null) {
                 break missingId;
             }
             id = R.id.button39;
-            Button button39 = (Button) a_2.f(view, id);
+            Button button39 = ViewBindings.findChildViewById(view, id);
             if (button39 == null) {
                 break missingId;
             }
             id = R.id.button40;
-            Button button40 = (Button) a_2.f(view, id);
+            Button button40 = ViewBindings.findChildViewById(view, id);
             if (button40 == null) {
                 break missingId;
             }
             id = R.id.button55;
-            Button button55 = (Button) a_2.f(view, id);
+            Button button55 = ViewBindings.findChildViewById(view, id);
             if (button55 == null) {
                 break missingId;
             }
             id = R.id.buttonCache;
-            Button buttonCache = (Button) a_2.f(view, id);
+            Button buttonCache = ViewBindings.findChildViewById(view, id);
             if (buttonCache == null) {
                 break missingId;
             }
             id = R.id.buttonCloud;
-            Button buttonCloud = (Button) a_2.f(view, id);
+            Button buttonCloud = ViewBindings.findChildViewById(view, id);
             if (buttonCloud == null) {
                 break missingId;
             }
             id = R.id.buttonForum;
-            Button buttonForum = (Button) a_2.f(view, id);
+            Button buttonForum = ViewBindings.findChildViewById(view, id);
             if (buttonForum == null) {
                 break missingId;
             }
             id = R.id.buttonManageSubscription;
-            Button buttonManageSubscription = (Button) a_2.f(view, id);
+            Button buttonManageSubscription = ViewBindings.findChildViewById(view, id);
             if (buttonManageSubscription == null) {
                 break missingId;
             }
             id = R.id.switchIgnoreContacts;
-            SwitchMaterial switchIgnoreContacts = (SwitchMaterial) a_2.f(view, id);
+            SwitchMaterial switchIgnoreContacts = ViewBindings.findChildViewById(view, id);
             if (switchIgnoreContacts == null) {
                 break missingId;
             }
             id = R.id.switchNotifyIfBlock;
-            SwitchMaterial switchNotifyIfBlock = (SwitchMaterial) a_2.f(view, id);
+            SwitchMaterial switchNotifyIfBlock = ViewBindings.findChildViewById(view, id);
             if (switchNotifyIfBlock == null) {
                 break missingId;
             }
             id = R.id.switchShowContacts;
-            SwitchMaterial switchShowContacts = (SwitchMaterial) a_2.f(view, id);
+            SwitchMaterial switchShowContacts = ViewBindings.findChildViewById(view, id);
             if (switchShowContacts == null) {
                 break missingId;
             }
             id = R.id.textBlockHidden;
-            if ((TextView) a_2.f(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.textIgnoreContactHelper;
-            if ((TextView) a_2.f(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.textShowContactHelper;
-            if ((TextView) a_2.f(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.textView;
-            if ((TextView) a_2.f(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.textView14;
-            TextView textView14 = (TextView) a_2.f(view, id);
+            TextView textView14 = ViewBindings.findChildViewById(view, id);
             if (textView14 == null) {
                 break missingId;
             }
             id = R.id.whiteListButton;
-            Button whiteListButton = (Button) a_2.f(view, id);
+            Button whiteListButton = ViewBindings.findChildViewById(view, id);
             if (whiteListButton == null) {
                 break missingId;
             }
