@@ -3,7 +3,7 @@ package app.context;
 import contextutil.ContextDefaults;
 import functions.Operation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for a context that holds exactly one element, identified by the key fixed at construction.
@@ -32,7 +32,7 @@ public abstract class ContextElement implements Element {
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return context == EmptyCoroutineContext.INSTANCE ? this : (CoroutineContext) context.fold(this, Plus.instance);
     }
 

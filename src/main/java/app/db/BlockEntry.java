@@ -1,6 +1,6 @@
 package app.db;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
 
 /**
@@ -17,8 +17,8 @@ public final class BlockEntry {
     public final int type;
 
     public BlockEntry(int type, String phone, String name, String comment) {
-        Intrinsics.checkNotNullParameter("phone", phone);
-        Intrinsics.checkNotNullParameter("name", name);
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.phone = phone;
         this.type = type;
         this.name = name;

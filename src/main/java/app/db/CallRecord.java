@@ -1,6 +1,6 @@
 package app.db;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
 
 /**
@@ -24,10 +24,10 @@ public final class CallRecord {
 
     // Bits of defaultMask mark arguments left at their default (null).
     public CallRecord(String phone, String date, String company, String type, String typeData, String contactName, String timestamp, int defaultMask) {
-        Intrinsics.checkNotNullParameter("phone", phone);
-        Intrinsics.checkNotNullParameter("company", company);
-        Intrinsics.checkNotNullParameter("type", type);
-        Intrinsics.checkNotNullParameter("typeData", typeData);
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(company, "company");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(typeData, "typeData");
         // Only bits 32 (contactName) and 128 (timestamp) are read; other bits have no effect.
         if ((defaultMask & 32) != 0) {
             contactName = null;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import kotlin.text.Regex;
 
 import logging.Logger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
 
 /**
@@ -31,7 +31,7 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
         // Versions are bwDB 3, RecentCalls 5 and CallsCache 4. Raising one runs onUpgrade for that
         // file only.
         super(context, mode == 1 ? "bwDB" : mode == 2 ? "RecentCalls" : "CallsCache", null, mode == 1 ? 3 : mode == 2 ? 5 : 4);
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.mode = mode;
     }
 
@@ -76,7 +76,7 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
      * and returns false.
      */
     public boolean addToBlacklist(BlockEntry blockEntry, Context context) {
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         String phone = blockEntry.phone;
         // Masks are skipped here, so a number covered only by a mask can still be added as its own
         // entry.
@@ -93,18 +93,18 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
             // Existing RecentCalls rows for this number are retagged to reflect the new list
             // entry.
             CallsCacheHelper callsCacheHelper = new CallsCacheHelper(context, 2);
-            Intrinsics.checkNotNullParameter("phone", phone);
+            Intrinsics.checkNotNullParameter(phone, "phone");
             String company;
             String typeData = "5091";
             String callType = "5";
             if (type == 1) {
                 company = blockEntry.name;
-                Intrinsics.checkNotNullParameter("<set-?>", company);
+                Intrinsics.checkNotNullParameter(company, "<set-?>");
                 callType = "1";
                 typeData = "1091";
             } else {
                 company = blockEntry.name;
-                Intrinsics.checkNotNullParameter("<set-?>", company);
+                Intrinsics.checkNotNullParameter(company, "<set-?>");
             }
             ContentValues recentValues = new ContentValues();
             // An empty name leaves the stored company untouched.
@@ -128,8 +128,8 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
      * query fails. An exact match is always preferred over masks.
      */
     public LookupResult findEntry(Context context, String phone, boolean checkMasks) {
-        Intrinsics.checkNotNullParameter("phone", phone);
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(context, "context");
         String[] selectionArgs = {phone};
         SQLiteDatabase readableDatabase = getReadableDatabase();
         Cursor cursor;
@@ -143,7 +143,7 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToFirst()) {
             int type = cursor.getInt(cursor.getColumnIndex("type"));
             String name = cursor.getString(cursor.getColumnIndex("name"));
-            Intrinsics.checkNotNullExpressionValue("c.getString(c.getColumnIndex(KEY_NAME))", name);
+            Intrinsics.checkNotNullExpressionValue(name, "c.getString(c.getColumnIndex(KEY_NAME))");
             lookupResult = new LookupResult(name, type);
         }
         // Masks are read only when requested and the useMasks setting is on.
@@ -163,23 +163,23 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
                 if (maskCursor.moveToFirst()) {
                     do {
                         String prefix = maskCursor.getString(maskCursor.getColumnIndex("phone"));
-                        Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.getColumnIndex(\"phone\"))", prefix);
+                        Intrinsics.checkNotNullExpressionValue(prefix, "cursor.getString(cursor.getColumnIndex(\"phone\"))");
                         // Cut at the first '*'. Example: stored "123*" gives prefix "123", which
                         // matches "1234567" but not "12".
                         int starIndex = prefix.indexOf("*");
                         if (starIndex != -1) {
                             prefix = prefix.substring(0, starIndex);
-                            Intrinsics.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", prefix);
+                            Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         }
                         // A phone shorter than the prefix cannot match. An entry of just "*" has
                         // an empty prefix and matches any phone.
                         if (phone.length() >= prefix.length()) {
                             String substring = phone.substring(0, prefix.length());
-                            Intrinsics.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
+                            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             if (prefix.equals(substring)) {
                                 int type = maskCursor.getInt(maskCursor.getColumnIndex("type"));
                                 String name = maskCursor.getString(maskCursor.getColumnIndex("name"));
-                                Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.getColumnIndex(\"name\"))", name);
+                                Intrinsics.checkNotNullExpressionValue(name, "cursor.getString(cursor.getColumnIndex(\"name\"))");
                                 maskCursor.close();
                                 cursor.close();
                                 readableDatabase.close();
@@ -232,10 +232,10 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 String phone = cursor.getString(cursor.getColumnIndex("phone"));
-                Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.getColumnIndex(\"phone\"))", phone);
+                Intrinsics.checkNotNullExpressionValue(phone, "cursor.getString(cursor.getColumnIndex(\"phone\"))");
                 int type = cursor.getInt(cursor.getColumnIndex("type"));
                 String name = cursor.getString(cursor.getColumnIndex("name"));
-                Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.getColumnIndex(\"name\"))", name);
+                Intrinsics.checkNotNullExpressionValue(name, "cursor.getString(cursor.getColumnIndex(\"name\"))");
                 arrayList.add(new BlockEntry(type, phone, name, null));
             } while (cursor.moveToNext());
         }
@@ -257,7 +257,7 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
      * Only visible rows (is_hide = 0), newest first, at most 500.
      */
     public ArrayList getRecentCallsByPhone(String phone) {
-        Intrinsics.checkNotNullParameter("phone", phone);
+        Intrinsics.checkNotNullParameter(phone, "phone");
         String query = "SELECT  * FROM RecentCalls WHERE phone = ? AND is_hide = 0 ORDER BY id DESC LIMIT 500";
         String[] selectionArgs = {phone};
         ArrayList arrayList = new ArrayList();
@@ -272,19 +272,19 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
             do {
                 cursor.getInt(cursor.getColumnIndex("id"));
                 String number = cursor.getString(cursor.getColumnIndex("phone"));
-                Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.getColumnIndex(\"phone\"))", number);
+                Intrinsics.checkNotNullExpressionValue(number, "cursor.getString(cursor.getColumnIndex(\"phone\"))");
                 String date = cursor.getString(cursor.getColumnIndex("date"));
-                Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.getColumnIndex(\"date\"))", date);
+                Intrinsics.checkNotNullExpressionValue(date, "cursor.getString(cursor.getColumnIndex(\"date\"))");
                 String company = cursor.getString(cursor.getColumnIndex("company"));
                 if (company == null) {
                     company = "";
                 }
                 String type = cursor.getString(cursor.getColumnIndex("type"));
-                Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.getColumnIndex(\"type\"))", type);
+                Intrinsics.checkNotNullExpressionValue(type, "cursor.getString(cursor.getColumnIndex(\"type\"))");
                 String typeData = cursor.getString(cursor.getColumnIndex("type_data"));
-                Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.\u2026ColumnIndex(\"type_data\"))", typeData);
+                Intrinsics.checkNotNullExpressionValue(typeData, "cursor.getString(cursor.\u2026ColumnIndex(\"type_data\"))");
                 String timestamp = cursor.getString(cursor.getColumnIndex("timestamp"));
-                Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.\u2026ColumnIndex(\"timestamp\"))", timestamp);
+                Intrinsics.checkNotNullExpressionValue(timestamp, "cursor.getString(cursor.\u2026ColumnIndex(\"timestamp\"))");
                 // 352 = 256 + 64 + 32. Bit 32 forces contactName to null; bit 128 is clear, so
                 // timestamp is kept.
                 arrayList.add(new CallRecord(number, date, company, type, typeData, null, timestamp, 352));
@@ -311,19 +311,19 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 String phone = cursor.getString(cursor.getColumnIndex("phone"));
-                Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.getColumnIndex(\"phone\"))", phone);
+                Intrinsics.checkNotNullExpressionValue(phone, "cursor.getString(cursor.getColumnIndex(\"phone\"))");
                 String date = cursor.getString(cursor.getColumnIndex("date"));
-                Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.getColumnIndex(\"date\"))", date);
+                Intrinsics.checkNotNullExpressionValue(date, "cursor.getString(cursor.getColumnIndex(\"date\"))");
                 String company = cursor.getString(cursor.getColumnIndex("company"));
                 if (company == null) {
                     company = "";
                 }
                 String type = cursor.getString(cursor.getColumnIndex("type"));
-                Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.getColumnIndex(\"type\"))", type);
+                Intrinsics.checkNotNullExpressionValue(type, "cursor.getString(cursor.getColumnIndex(\"type\"))");
                 String typeData = cursor.getString(cursor.getColumnIndex("type_data"));
-                Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.\u2026ColumnIndex(\"type_data\"))", typeData);
+                Intrinsics.checkNotNullExpressionValue(typeData, "cursor.getString(cursor.\u2026ColumnIndex(\"type_data\"))");
                 String timestamp = cursor.getString(cursor.getColumnIndex("timestamp"));
-                Intrinsics.checkNotNullExpressionValue("cursor.getString(cursor.\u2026ColumnIndex(\"timestamp\"))", timestamp);
+                Intrinsics.checkNotNullExpressionValue(timestamp, "cursor.getString(cursor.\u2026ColumnIndex(\"timestamp\"))");
                 arrayList.add(new CallRecord(phone, date, company, type, typeData, null, timestamp, 352));
             } while (cursor.moveToNext());
         }

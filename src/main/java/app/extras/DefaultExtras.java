@@ -1,6 +1,6 @@
 package app.extras;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultExtras extends Extras {
 
@@ -16,7 +16,7 @@ public final class DefaultExtras extends Extras {
      */
     public DefaultExtras(Extras extras) {
         super();
-        Intrinsics.checkNotNullParameter("initialExtras", extras);
+        Intrinsics.checkNotNullParameter(extras, "initialExtras");
         this.map.putAll(extras.map);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Flags {
     public static final Flags EMPTY = new Flags(EmptySet.INSTANCE);
@@ -13,7 +13,7 @@ public final class Flags {
     public final Set flags;
 
     public Flags(Set flags) {
-        Intrinsics.checkNotNullParameter("flags", flags);
+        Intrinsics.checkNotNullParameter(flags, "flags");
         this.flags = flags;
         LinkedHashMap entries = new LinkedHashMap();
         EmptySet.INSTANCE.getClass();

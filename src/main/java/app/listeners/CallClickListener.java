@@ -4,7 +4,7 @@ import android.telecom.Call;
 import android.view.View;
 
 import app.callfilter.CallHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallClickListener implements View.OnClickListener {
     public final int action;

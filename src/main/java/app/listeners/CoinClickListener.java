@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SixViewBinding;
 import app.subscription.CallFilterHelper;
 import callfilter.app.CoinActivity;
 import callfilter.app.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoinClickListener implements View.OnClickListener {
     public final int action;
@@ -32,7 +32,7 @@ public final class CoinClickListener implements View.OnClickListener {
             case 0:
                 CoinActivity storeActivity = this.activity;
                 int storeCode = CoinActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter("this$0", storeActivity);
+                Intrinsics.checkNotNullParameter(storeActivity, "this$0");
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:AcmeStudio"));
                     storeActivity.startActivity(intent);
@@ -45,7 +45,7 @@ public final class CoinClickListener implements View.OnClickListener {
             case 1:
                 CoinActivity mailActivity = this.activity;
                 int mailCode = CoinActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter("this$0", mailActivity);
+                Intrinsics.checkNotNullParameter(mailActivity, "this$0");
                 Intent mailIntent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:support@acme.example"));
                 mailIntent.putExtra("android.intent.extra.SUBJECT", "[Android] Coin activation issue");
                 mailIntent.putExtra("android.intent.extra.TEXT", "");
@@ -54,22 +54,22 @@ public final class CoinClickListener implements View.OnClickListener {
             default:
                 CoinActivity orderActivity = this.activity;
                 int orderCode = CoinActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter("this$0", orderActivity);
+                Intrinsics.checkNotNullParameter(orderActivity, "this$0");
                 SixViewBinding binding = orderActivity.contentBinding;
                 if (binding != null) {
                     String s = ((EditText) binding.d).getText().toString();
                     if (s.length() > 22) {
                         String prefix = s.substring(0, 4);
-                        Intrinsics.checkNotNullExpressionValue("this as java.lang.String…ing(startIndex, endIndex)", prefix);
+                        Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String…ing(startIndex, endIndex)");
                         String firstSeparator = s.substring(8, 9);
-                        Intrinsics.checkNotNullExpressionValue("this as java.lang.String…ing(startIndex, endIndex)", firstSeparator);
+                        Intrinsics.checkNotNullExpressionValue(firstSeparator, "this as java.lang.String…ing(startIndex, endIndex)");
                         String secondSeparator = s.substring(13, 14);
-                        Intrinsics.checkNotNullExpressionValue("this as java.lang.String…ing(startIndex, endIndex)", secondSeparator);
+                        Intrinsics.checkNotNullExpressionValue(secondSeparator, "this as java.lang.String…ing(startIndex, endIndex)");
                         String thirdSeparator = s.substring(18, 19);
-                        Intrinsics.checkNotNullExpressionValue("this as java.lang.String…ing(startIndex, endIndex)", thirdSeparator);
+                        Intrinsics.checkNotNullExpressionValue(thirdSeparator, "this as java.lang.String…ing(startIndex, endIndex)");
                         if (prefix.equals("GPA.") & firstSeparator.equals(secondSeparator) & secondSeparator.equals(thirdSeparator) & thirdSeparator.equals("-")) {
                             Context applicationContext = orderActivity.getApplicationContext();
-                            Intrinsics.checkNotNullExpressionValue("applicationContext", applicationContext);
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                             CallFilterHelper callFilterHelper = new CallFilterHelper(applicationContext, 10);
                             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Settings", 0);
                             SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;

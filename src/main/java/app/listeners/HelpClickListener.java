@@ -7,7 +7,7 @@ import android.view.View;
 
 import callfilter.app.HelpDefaultApp10;
 import callfilter.app.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpClickListener implements View.OnClickListener {
     public final int action;
@@ -24,13 +24,13 @@ public final class HelpClickListener implements View.OnClickListener {
             case 0:
                 HelpDefaultApp10 privacyActivity = activity;
                 int privacyCode = HelpDefaultApp10.ZERO;
-                Intrinsics.checkNotNullParameter("this$0", privacyActivity);
+                Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
                 privacyActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(privacyActivity.getString(R.string.sHelpPrivacyUrl))));
                 return;
             default:
                 HelpDefaultApp10 agreeActivity = this.activity;
                 int agreeCode = HelpDefaultApp10.ZERO;
-                Intrinsics.checkNotNullParameter("this$0", agreeActivity);
+                Intrinsics.checkNotNullParameter(agreeActivity, "this$0");
                 SharedPreferences sharedPreferences = agreeActivity.getSharedPreferences("agreement", 0);
                 SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
                 if (editor != null) {

@@ -63,7 +63,7 @@ import java.util.Locale;
 
 import support.UpdateScheduler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchParcelCreator implements Parcelable.Creator {
     public final int kind;
@@ -441,7 +441,7 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
             case 13:
                 return new ActivityResult(in);
             case 14: {
-                Intrinsics.checkNotNullParameter("inParcel", in);
+                Intrinsics.checkNotNullParameter(in, "inParcel");
                 final Parcelable parcelable = in.readParcelable(IntentSender.class.getClassLoader());
                 Intrinsics.checkNotNull(parcelable);
                 final IntentSender sender = (IntentSender) parcelable;
@@ -813,7 +813,7 @@ public final class SwitchParcelCreator implements Parcelable.Creator {
                 return new GoogleSignInOptionsExtensionParcelable(version, extensionType, bundle);
             }
             case 25:
-                Intrinsics.checkNotNullParameter("inParcel", in);
+                Intrinsics.checkNotNullParameter(in, "inParcel");
                 return new NavBackStackEntryState(in);
             case 26: {
                 final int end = UpdateScheduler.validateObjectHeader(in);
