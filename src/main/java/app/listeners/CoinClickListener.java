@@ -91,7 +91,7 @@ public final class CoinClickListener implements View.OnClickListener {
                             CallFilterHelper.launchSubscriptionTask(callFilterHelper, "coin", s);
                             SixViewBinding savedBinding = orderActivity.contentBinding;
                             if (savedBinding != null) {
-                                ((TextView) savedBinding.f_2).setText(orderActivity.getString(R.string.coin_id_enteres_and_saved));
+                                ((TextView) savedBinding.f).setText(orderActivity.getString(R.string.coin_id_enteres_and_saved));
                                 Toast.makeText(orderActivity.getApplicationContext(), orderActivity.getString(R.string.coin_id_enteres_and_saved), 0).show();
                                 return;
                             }
@@ -102,7 +102,7 @@ public final class CoinClickListener implements View.OnClickListener {
                     }
                     SixViewBinding invalidBinding = orderActivity.contentBinding;
                     if (invalidBinding != null) {
-                        ((TextView) invalidBinding.f_2).setText(orderActivity.getString(R.string.coin_order_id_is_not_valid));
+                        ((TextView) invalidBinding.f).setText(orderActivity.getString(R.string.coin_order_id_is_not_valid));
                         Toast.makeText(orderActivity.getApplicationContext(), orderActivity.getString(R.string.coin_order_id_is_not_valid), 0).show();
                         return;
                     }

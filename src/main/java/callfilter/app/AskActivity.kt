@@ -97,7 +97,7 @@ class AskActivity : AppCompatActivity() {
         (contentBinding.c as Button).setOnClickListener(AskClickListener(this, 1))
         (contentBinding.d as Button).setOnClickListener(AskClickListener(this, 2))
         (contentBinding.e as Button).setOnClickListener(AskClickListener(this, 3))
-        (contentBinding.f_2 as Button).setOnClickListener(AskClickListener(this, 4))
+        (contentBinding.f as Button).setOnClickListener(AskClickListener(this, 4))
     }
 
     fun navigateTo(activity : AppCompatActivity )

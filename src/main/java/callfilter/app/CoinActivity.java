@@ -186,7 +186,7 @@ public final class CoinActivity extends AppCompatActivity {
                 if (isSubscribed) {
                     SixViewBinding contentCoin2 = this.contentBinding;
                     if (contentCoin2 != null) {
-                        ((TextView) contentCoin2.f_2).setText(getString(R.string.coin_id_enteres_and_saved));
+                        ((TextView) contentCoin2.f).setText(getString(R.string.coin_id_enteres_and_saved));
                         return;
                     } else {
                         e_2.m("b");
@@ -195,7 +195,7 @@ public final class CoinActivity extends AppCompatActivity {
                 }
                 SixViewBinding contentCoin3 = this.contentBinding;
                 if (contentCoin3 != null) {
-                    ((TextView) contentCoin3.f_2).setText(getString(R.string.coin_not_verified));
+                    ((TextView) contentCoin3.f).setText(getString(R.string.coin_not_verified));
                     return;
                 } else {
                     e_2.m("b");

@@ -10,7 +10,7 @@ public final class SixViewBinding {
     public final Object c;
     public final Object d;
     public final Object e;
-    public final Object f_2;
+    public final Object f;
     public final Object g;
     public final int tag;
 
@@ -19,7 +19,7 @@ public final class SixViewBinding {
         this.c = c;
         this.d = d;
         this.e = e;
-        this.f_2 = f;
+        this.f = f;
         this.g = g;
         this.tag = tag;
     }
