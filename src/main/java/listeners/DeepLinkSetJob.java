@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import listloader.ContentBinding;
+import listloader.ListLoader;
 
 /** The block PblActivity launches on the IO dispatcher for a ".../set?id=<name>" link: loads that list. */
 public final class DeepLinkSetJob implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -22,7 +22,7 @@ public final class DeepLinkSetJob implements Function2<CoroutineScope, Continuat
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        new ContentBinding(activity, id, activity, activity.b).update();
+        new ListLoader(activity, id, activity, activity.b).update();
         return Unit.INSTANCE;
     }
 }

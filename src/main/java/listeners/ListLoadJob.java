@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import listloader.ContentBinding;
+import listloader.ListLoader;
 
 /** The block PblActivity launches on the IO dispatcher to load the typed list. */
 public final class ListLoadJob implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final ContentBinding loader;
+    public final ListLoader loader;
 
-    public ListLoadJob(ContentBinding loader, Continuation<?> completion) {
+    public ListLoadJob(ListLoader loader, Continuation<?> completion) {
         this.loader = loader;
     }
 

@@ -8,7 +8,7 @@ import callfilter.app.PblActivity;
 import callfilter.app.R;
 
 import app.subscription.ActivityPblBinding;
-import listloader.ContentBinding;
+import listloader.ListLoader;
 
 /**
  * The branch value picks which UI update runs. 0 and 2 behave the same, as do 1 and 4; any other
@@ -16,9 +16,9 @@ import listloader.ContentBinding;
  */
 public final class ActivityTask implements Runnable {
     public final int branch;
-    public final ContentBinding owner;
+    public final ListLoader owner;
 
-    public ActivityTask(ContentBinding contentBinding, int n) {
+    public ActivityTask(ListLoader contentBinding, int n) {
         this.branch = n;
         this.owner = contentBinding;
     }
@@ -27,7 +27,7 @@ public final class ActivityTask implements Runnable {
     public final void run() {
         switch (this.branch) {
             case 0: {
-                ContentBinding contentBinding = this.owner;
+                ListLoader contentBinding = this.owner;
                 v8.e_2.f("this$0", contentBinding);
                 ((PblActivity) contentBinding.activity).saveListState((String) contentBinding.listKey, 2);
                 ActivityPblBinding binding = (ActivityPblBinding) contentBinding.binding;
@@ -45,7 +45,7 @@ public final class ActivityTask implements Runnable {
                 return;
             }
             case 1: {
-                ContentBinding contentBinding = this.owner;
+                ListLoader contentBinding = this.owner;
                 v8.e_2.f("this$0", contentBinding);
                 ActivityPblBinding binding = (ActivityPblBinding) contentBinding.binding;
                 TextView textView;
@@ -61,7 +61,7 @@ public final class ActivityTask implements Runnable {
                 return;
             }
             case 2: {
-                ContentBinding contentBinding = this.owner;
+                ListLoader contentBinding = this.owner;
                 v8.e_2.f("this$0", contentBinding);
                 ((PblActivity) contentBinding.activity).saveListState((String) contentBinding.listKey, 2);
                 ActivityPblBinding binding = (ActivityPblBinding) contentBinding.binding;
@@ -77,7 +77,7 @@ public final class ActivityTask implements Runnable {
                 return;
             }
             case 3: {
-                ContentBinding contentBinding = this.owner;
+                ListLoader contentBinding = this.owner;
                 v8.e_2.f("this$0", contentBinding);
                 PblActivity pblActivity = (PblActivity) contentBinding.activity;
                 // The status view is refreshed before the toast is shown, so the screen already
@@ -87,7 +87,7 @@ public final class ActivityTask implements Runnable {
                 return;
             }
             case 4: {
-                ContentBinding contentBinding = this.owner;
+                ListLoader contentBinding = this.owner;
                 v8.e_2.f("this$0", contentBinding);
                 ActivityPblBinding binding = (ActivityPblBinding) contentBinding.binding;
                 TextView textView;
@@ -105,7 +105,7 @@ public final class ActivityTask implements Runnable {
             // Only the message is shown here and no list state is saved. Its text comes from
             // context resources, so it can be localized, unlike the fixed I/O error strings.
             default: {
-                ContentBinding contentBinding = this.owner;
+                ListLoader contentBinding = this.owner;
                 v8.e_2.f("this$0", contentBinding);
                 ActivityPblBinding binding = (ActivityPblBinding) contentBinding.binding;
                 TextView textView;

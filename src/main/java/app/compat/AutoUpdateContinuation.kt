@@ -3,7 +3,7 @@ package app.compat
 import android.app.job.JobParameters
 import app.callfilter.BillingManager
 import callfilter.app.services.AutoUpdateService
-import listloader.ContentBinding
+import listloader.ListLoader
 import kotlinx.coroutines.CoroutineScope
 import state.running
 import kotlin.coroutines.Continuation
@@ -27,7 +27,7 @@ suspend fun autoUpdateContinuation(service: AutoUpdateService, jobParameters: Jo
         // An update runs only when auto-update is enabled and a list name has been saved; the
         // empty-string default stands for no list chosen.
         if (settingsName != "" && autoEnabled) {
-            val updater = ContentBinding(context, settingsName, null, null)
+            val updater = ListLoader(context, settingsName, null, null)
             // The job already runs on the IO dispatcher; the list is renewed before it finishes.
             updater.update()
         }

@@ -37,7 +37,7 @@ import listeners.ListLoadJob;
 import app.listeners.PblToggleListener;
 import app.listeners.PblClickListener;
 
-import listloader.ContentBinding;
+import listloader.ListLoader;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -286,7 +286,7 @@ public final class PblActivity extends AppCompatActivity {
 
             saveListState("", 0);
         } else {
-            ContentBinding loader = new ContentBinding(this, listName, this, this.b);
+            ListLoader loader = new ListLoader(this, listName, this, this.b);
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListLoadJob(loader, null));
             ((Button) this.b.loadButton).setEnabled(true);
         }

@@ -17,20 +17,19 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The personal (cloud) list loader, also called common.ContentBinding (ActivityTask) and
- * content.ContentBinding (AutoUpdateContinuation). update() downloads the list named listKey into
+ * The personal (cloud) list loader (PblActivity, ActivityTask, AutoUpdateContinuation). update() downloads the list named listKey into
  * filesDir as "<name>.txt" (one digit prefix a line) and "<name>_index.txt" (one flag character a
  * line of the list), the files CallFilterHelper.lookupPhoneResult reads. With a screen (activity
  * and binding, from PblActivity) it reports through ActivityTask; the auto-update job passes null
  * for both and only the files are renewed.
  */
-public final class ContentBinding {
+public final class ListLoader {
     public final Context context;
     public final String listKey;
     public final PblActivity activity;
     public final ActivityPblBinding binding;
 
-    public ContentBinding(Context context, String listKey, PblActivity activity, ActivityPblBinding binding) {
+    public ListLoader(Context context, String listKey, PblActivity activity, ActivityPblBinding binding) {
         this.context = context;
         this.listKey = listKey;
         this.activity = activity;
