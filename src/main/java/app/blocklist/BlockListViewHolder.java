@@ -17,12 +17,11 @@ import app.db.BlockEntry;
 
 import listeners.PopupItemClickListener;
 
-import menus.MenuXmlInflater;
+import androidx.appcompat.view.SupportMenuInflater;
 
-import menuview.MenuModel;
 import menuview.PopupHelper;
 
-import popup.ContentBinding;
+import popup.AnchoredPopupMenu;
 
 /**
  * Holds one block-list row. Sub-views are looked up once here and are null if bw_row lacks the id,
@@ -60,12 +59,12 @@ public final class BlockListViewHolder extends RecyclerView.ViewHolder {
     if (moreButton != null) {
       context = moreButton.getContext();
     }
-    ContentBinding popup = null;
+    AnchoredPopupMenu popup = null;
     if (context != null) {
-      popup = new ContentBinding(context, view);
+      popup = new AnchoredPopupMenu(context, view);
     }
     if (popup != null) {
-      new MenuXmlInflater((Context)popup.context).inflate(R.menu.bl_list_menu, (MenuModel)popup.menu);
+      new SupportMenuInflater(popup.context).inflate(R.menu.bl_list_menu, popup.menu);
     }
     if (popup != null) {
       // Menu item clicks go to PopupItemClickListener along with this holder and the entry.
@@ -73,7 +72,7 @@ public final class BlockListViewHolder extends RecyclerView.ViewHolder {
           blockEntry, 4);
     }
     if (popup != null) {
-      final PopupHelper helper = (PopupHelper)popup.helper;
+      final PopupHelper helper = popup.helper;
       // Shows only when not already showing, so repeated taps do not stack menus; a helper without
       // an anchor throws IllegalStateException.
       if (!helper.isShowing()) {

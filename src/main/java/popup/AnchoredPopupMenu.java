@@ -7,22 +7,21 @@ import android.view.View;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.PopupMenu;
 
-import menuview.MenuModel;
 import menuview.PopupHelper;
 
 /**
  * A popup menu anchored at a view (BlockListViewHolder's row menu), as AppCompat's PopupMenu
  * builds it: a menu, the helper that shows it, and the listener that gets the chosen item.
  */
-public final class ContentBinding {
+public final class AnchoredPopupMenu {
     public final Context context;
-    public final MenuModel menu;
+    public final MenuBuilder menu;
     public final PopupHelper helper;
     public PopupMenu.OnMenuItemClickListener itemClickListener;
 
-    public ContentBinding(Context context, View anchor) {
+    public AnchoredPopupMenu(Context context, View anchor) {
         this.context = context;
-        this.menu = new MenuModel(context);
+        this.menu = new MenuBuilder(context);
         this.menu.setCallback(new MenuBuilder.Callback() {
             @Override
             public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem item) {
