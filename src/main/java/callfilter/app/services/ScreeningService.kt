@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import search.ContentBinding
+import search.DatabaseFileSearch
 import app.db.CallRecord
 import app.db.CallsCacheHelper
 import app.callfilter.LocalServer
@@ -611,7 +611,7 @@ class ScreeningService:CallScreeningService() {
                                                 return null
                                             }
                                             val buf = BufferedInputStream(zdb, 1024)
-                                            val result = ContentBinding(phoneOffline, buf, dbPath).search()
+                                            val result = DatabaseFileSearch(phoneOffline, buf, dbPath).search()
 
                                             // process result
                                             if (result != "0") {
@@ -694,7 +694,7 @@ class ScreeningService:CallScreeningService() {
                                             return null
                                         }
 
-                                        val result = ContentBinding(phoneOffline, buf, oldDbPath).search()
+                                        val result = DatabaseFileSearch(phoneOffline, buf, oldDbPath).search()
                                         if (result != "0") {
                                             var code_parsed = result[0].toString()
                                             if (code_parsed != "1") { // other categories

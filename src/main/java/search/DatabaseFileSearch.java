@@ -19,12 +19,12 @@ import java.nio.charset.StandardCharsets;
  *
  * search() answers the two digits of the number's line, or "0" when the number is not in the file.
  */
-public final class ContentBinding {
+public final class DatabaseFileSearch {
     private final String digits;
     private final BufferedInputStream buf;
     private final String path;
 
-    public ContentBinding(String digits, BufferedInputStream buf, String path) {
+    public DatabaseFileSearch(String digits, BufferedInputStream buf, String path) {
         this.digits = digits;
         this.buf = buf;
         this.path = path;
