@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
-import utils.IoUtils;
+import utils.ProcessFlags;
 
 /** Caller overlay (AlertService, OverlayDragListener) and the in-call screen (CallActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class OverlayTest {
     @After
     public void tearDown() {
         CallHolder.call = null;
-        IoUtils.alertActive = false;
+        ProcessFlags.alertActive = false;
     }
 
     /** Views added to the window manager (the overlays). */
@@ -107,7 +107,7 @@ public class OverlayTest {
         assertEquals("Black list", text(overlay, R.id.textView_name));
         assertEquals("Spam Ltd", text(overlay, R.id.textView21));
         assertEquals(R.drawable.ic_negative, iconOf(overlay));
-        assertTrue(IoUtils.alertActive);
+        assertTrue(ProcessFlags.alertActive);
         Notification note = shadowOf(blocked).getLastForegroundNotification();
         assertEquals(1, shadowOf(blocked).getLastForegroundNotificationId());
         assertEquals("CallFilter_service", note.getChannelId());
@@ -191,7 +191,7 @@ public class OverlayTest {
         followAlertService(controller);
 
         assertFalse(views().contains(overlay));
-        assertFalse(IoUtils.alertActive);
+        assertFalse(ProcessFlags.alertActive);
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
     }
 

@@ -54,7 +54,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import standin.StandInServer;
-import utils.IoUtils;
+import utils.ProcessFlags;
 
 /** The status screen, the database update and the update jobs (issue 7). */
 @RunWith(RobolectricTestRunner.class)
@@ -286,10 +286,10 @@ public class StatusTest {
 
     /** Lets the update's background work end, then runs what it posted to the screen. */
     private static void awaitUpdate() throws InterruptedException {
-        for (int i = 0; i < 200 && IoUtils.isUpdating; i++) {
+        for (int i = 0; i < 200 && ProcessFlags.isUpdating; i++) {
             Thread.sleep(50);
         }
-        assertFalse("update still running", IoUtils.isUpdating);
+        assertFalse("update still running", ProcessFlags.isUpdating);
         ShadowLooper.idleMainLooper();
     }
 

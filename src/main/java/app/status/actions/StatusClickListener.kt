@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import util.UpdateScheduler
-import utils.IoUtils
+import utils.ProcessFlags
 
 /**
  * Handles the status screen's buttons; the action passed in picks the behaviour, and any value
@@ -43,16 +43,16 @@ class StatusClickListener(
             else -> {
                 fragment.binding.buttonRefresh.isEnabled = false
                 fragment.binding.buttonRefresh.isClickable = false
-                // IoUtils.isUpdating is a process-wide flag, so a second tap while an update runs
+                // ProcessFlags.isUpdating is a process-wide flag, so a second tap while an update runs
                 // only shows a message and re-enables the button.
-                if (IoUtils.isUpdating) {
+                if (ProcessFlags.isUpdating) {
                     fragment.binding.textStatus.text = fragment.getString(R.string.sStatusAlreadyUpdating)
                     fragment.binding.buttonRefresh.isEnabled = true
                     fragment.binding.buttonRefresh.isClickable = true
                 } else {
                     // The flag is set before the background work starts and is cleared only inside
                     // the job, after updateStatus returns.
-                    IoUtils.isUpdating = true
+                    ProcessFlags.isUpdating = true
                     val context = fragment.requireContext()
                     val settings = context.getSharedPreferences("Settings", 0)
                     val subscription = context.getSharedPreferences("Settings", 0)
@@ -84,7 +84,7 @@ class StatusClickListener(
                                     fragment.activity?.runOnUiThread(UiRunnable(14, fragment))
                                 }
                             } finally {
-                                IoUtils.isUpdating = false
+                                ProcessFlags.isUpdating = false
                             }
                         }
                     }

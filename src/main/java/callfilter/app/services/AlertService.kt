@@ -27,11 +27,11 @@ import app.compat.CompatUtils
 import app.compat.OverlayDragListener
 import kotlin.jvm.internal.Ref
 import logging.Logger
-import utils.IoUtils
+import utils.ProcessFlags
 
 /**
  * Shows a floating caller overlay while running as a foreground service; the shared flag
- * IoUtils.alertActive records whether an overlay is shown.
+ * ProcessFlags.alertActive records whether an overlay is shown.
  */
 class AlertService : Service() {
     var overlayView: View? = null
@@ -103,7 +103,7 @@ class AlertService : Service() {
         }
         overlayView = null
         // The flag is cleared and the service stops, also when no overlay was shown.
-        IoUtils.alertActive = false
+        ProcessFlags.alertActive = false
         stopSelf()
     }
 
@@ -231,7 +231,7 @@ class AlertService : Service() {
         //listener for movements
         viewContainer?.setOnTouchListener(OverlayDragListener(layoutParams, mWindowManager, v, this))
         overlayView = v.element
-        IoUtils.alertActive = true
+        ProcessFlags.alertActive = true
         // START_STICKY lets the system restart the service; it then comes back with a null intent
         // and returns at once.
         return START_STICKY

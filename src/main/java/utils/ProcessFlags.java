@@ -1,8 +1,8 @@
 package utils;
 
 /** Process-wide flags shared between services and screens. */
-public final class IoUtils {
-    private IoUtils() {
+public final class ProcessFlags {
+    private ProcessFlags() {
     }
 
     /** AlertService: true while its caller overlay is shown. */
