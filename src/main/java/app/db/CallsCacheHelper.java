@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import kotlin.text.Regex;
 
-import logging.Logger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
 
@@ -136,7 +136,7 @@ public final class CallsCacheHelper extends SQLiteOpenHelper {
         try {
             cursor = readableDatabase.rawQuery("SELECT * FROM bwDB WHERE phone = ? LIMIT 1", selectionArgs);
         } catch (SQLiteException e) {
-            Logger.getInstance().logError(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return new LookupResult("", 0);
         }
         LookupResult lookupResult = new LookupResult("", 0);

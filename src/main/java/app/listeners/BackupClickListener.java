@@ -13,7 +13,7 @@ import callfilter.app.BackupActivity;
 import callfilter.app.R;
 
 import app.db.CallsCacheHelper;
-import logging.Logger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import util.StringUtils;
 
 import java.io.BufferedInputStream;
@@ -170,7 +170,7 @@ public final class BackupClickListener implements View.OnClickListener {
             }
             zip.close();
         } catch (Exception e) {
-            Logger.getInstance().logError(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         File tempDir = new File(backupDir);

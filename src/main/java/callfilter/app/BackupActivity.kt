@@ -28,7 +28,7 @@ import java.util.zip.ZipFile
 import app.listeners.BackupClickListener
 import l6.ActivityBackupBinding
 import app.db.CallsCacheHelper
-import logging.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import y7.ContentBinding
 
 class BackupActivity : AppCompatActivity() {
@@ -71,7 +71,7 @@ class BackupActivity : AppCompatActivity() {
             outStream = ObjectOutputStream(FileOutputStream(targetFile))
             outStream.writeObject(getSharedPreferences(name, Context.MODE_PRIVATE).all)
         } catch (e: IOException) {
-            Logger.getInstance().log(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             appendStatus(stackTraceToString(e))
         } finally {
             // flush and close run even when writeObject failed, so a partly written file is still
@@ -81,7 +81,7 @@ class BackupActivity : AppCompatActivity() {
                     outStream.flush()
                     outStream.close()
                 } catch (e: IOException) {
-                    Logger.getInstance().log(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                     appendStatus(stackTraceToString(e))
                 }
             }
@@ -108,7 +108,7 @@ class BackupActivity : AppCompatActivity() {
                 appendStatus(getString(R.string.errorDbNotFound))
             }
         } catch (e: Exception) {
-            Logger.getInstance().log(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             appendStatus(stackTraceToString(e))
         }
     }
@@ -177,22 +177,22 @@ class BackupActivity : AppCompatActivity() {
             prefEdit.apply()
 
         } catch (e: FileNotFoundException) {
-            Logger.getInstance().log(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             appendStatus(stackTraceToString(e))
 
         } catch (e: IOException) {
-            Logger.getInstance().log(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             appendStatus(stackTraceToString(e))
 
         } catch (e: ClassNotFoundException) {
-            Logger.getInstance().log(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             appendStatus(stackTraceToString(e))
 
         } finally {
             try {
                 inStream?.close()
             } catch (e: IOException) {
-                Logger.getInstance().log(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 appendStatus(stackTraceToString(e))
             }
         }
@@ -220,7 +220,7 @@ class BackupActivity : AppCompatActivity() {
                 }
             }
         } catch (e: Exception) {
-            Logger.getInstance().log(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             appendStatus(stackTraceToString(e))
         }
     }

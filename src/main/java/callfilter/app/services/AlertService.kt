@@ -26,7 +26,7 @@ import callfilter.app.R
 import app.compat.CompatUtils
 import app.compat.OverlayDragListener
 import kotlin.jvm.internal.Ref
-import logging.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import utils.ProcessFlags
 
 /**
@@ -62,7 +62,7 @@ class AlertService : Service() {
             CompatUtils.setPublicLockscreenVisibility(channel)
             notificationManager.createNotificationChannel(channel)
         } catch (e: Exception) {
-            Logger.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         // create notification
@@ -98,7 +98,7 @@ class AlertService : Service() {
                 // already removed; that case is logged.
                 mWindowManager.removeView(overlayView)
             } catch (e: IllegalArgumentException) {
-                Logger.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
         overlayView = null
@@ -186,7 +186,7 @@ class AlertService : Service() {
             v.element = inflater.inflate(R.layout.alert_frame, null)
             mWindowManager.addView(v.element, layoutParams)
         } catch (e: Exception) {
-            Logger.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         //get views from inflated view
