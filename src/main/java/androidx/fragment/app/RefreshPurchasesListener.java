@@ -6,6 +6,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
@@ -14,9 +16,10 @@ import callfilter.app.CoinActivity;
 
 /**
  * Merged listeners; each index is one host's callback. Index 25 is the listener
- * CallFilterHelper.initMessaging hands to the messaging stand-in's task, which never completes.
+ * CallFilterHelper.initMessaging adds to the messaging token task, which never completes here.
  */
-public final class RefreshPurchasesListener implements SwipeRefreshLayout.OnRefreshListener, PurchasesResponseListener {
+public final class RefreshPurchasesListener implements SwipeRefreshLayout.OnRefreshListener, PurchasesResponseListener,
+        OnCompleteListener<String> {
     public final int index;
     public final Object host;
 
@@ -48,5 +51,10 @@ public final class RefreshPurchasesListener implements SwipeRefreshLayout.OnRefr
         for (Purchase purchase : purchases) {
             new CallFilterHelper((Context) host, 10).markSubscribed(purchase.getPurchaseToken(), purchase.getOrderId());
         }
+    }
+
+    /** 25: the messaging token; not called here, as no messaging service answers. */
+    @Override
+    public void onComplete(Task<String> task) {
     }
 }

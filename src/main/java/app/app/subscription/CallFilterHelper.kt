@@ -600,7 +600,7 @@ class CallFilterHelper : MetadataLoader, HostResolver {
     companion object {
         @JvmStatic
         fun initMessaging(helper: CallFilterHelper) {
-            FirebaseMessaging.getInstance().h.l(RefreshPurchasesListener(25))
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(RefreshPurchasesListener(25))
             // The startup sync needs a context, and the DNS refresh jobs below run whether or not
             // one is set.
             if (helper.context != null) {
