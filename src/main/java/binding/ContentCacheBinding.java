@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 /** Binding of a help page's content: its button and its link text. */
 public final class ContentCacheBinding {
-    /** The button (HelpDefaultApp10 button24, HelpDefaultApp79 button25). */
-    public final Button definition;
-    /** The link text (HelpDefaultApp10 textView7, HelpDefaultApp79 textView9). */
-    public final TextView listDescription;
+    /** The button that opens the privacy page (HelpDefaultApp10 button24, HelpDefaultApp79 button25). */
+    public final Button privacyButton;
+    /** The text that records the agreement (HelpDefaultApp10 textView7, HelpDefaultApp79 textView9). */
+    public final TextView agreeText;
 
     /** HelpDefaultApp10, HelpDefaultApp79. */
-    public ContentCacheBinding(Button definition, TextView listDescription) {
-        this.definition = definition;
-        this.listDescription = listDescription;
+    public ContentCacheBinding(Button privacyButton, TextView agreeText) {
+        this.privacyButton = privacyButton;
+        this.agreeText = agreeText;
     }
 }

@@ -11,21 +11,21 @@ public final class ActivityBackupBinding {
     public final Object answer;
     /** CallActivity: the hangup Button. */
     public final Object hangup;
-    /** HelpPrivacy: button23. */
-    public final Object buttonAppCallList;
-    /** HelpPrivacy: textView3. */
-    public final Object tvMiscallsHelper;
-    /** HelpPrivacy: textView5. */
-    public final Object tvDefinitionLogFile;
+    /** HelpPrivacy: button23, on to the default-app help. */
+    public final Object nextButton;
+    /** HelpPrivacy: textView3, the privacy link. */
+    public final Object privacyLink;
+    /** HelpPrivacy: textView5, the rules link. */
+    public final Object rulesLink;
     public final int kind;
 
     public ActivityBackupBinding(Object first, Object second, Object third, int kind) {
         this.root = first;
         this.answer = second;
         this.hangup = third;
-        this.buttonAppCallList = first;
-        this.tvMiscallsHelper = second;
-        this.tvDefinitionLogFile = third;
+        this.nextButton = first;
+        this.privacyLink = second;
+        this.rulesLink = third;
         this.kind = kind;
     }
 }

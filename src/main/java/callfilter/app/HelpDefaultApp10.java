@@ -96,10 +96,10 @@ public final class HelpDefaultApp10 extends AppCompatActivity {
                                 if (contentCacheBinding1 != null) {
                                     // Listener index 0 goes to the button and 1 to textView7;
                                     // HelpClickListener tells the two apart by this number.
-                                    contentCacheBinding1.definition.setOnClickListener(new HelpClickListener(this, 0));
+                                    contentCacheBinding1.privacyButton.setOnClickListener(new HelpClickListener(this, 0));
                                     ContentCacheBinding contentCacheBinding2 = HelpDefaultApp10.this.contentBinding;
                                     if (contentCacheBinding2 != null) {
-                                        contentCacheBinding2.listDescription.setOnClickListener(new HelpClickListener(this, 1));
+                                        contentCacheBinding2.agreeText.setOnClickListener(new HelpClickListener(this, 1));
                                         return;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -97,10 +97,10 @@ public final class HelpDefaultApp79 extends AppCompatActivity {
                                 if (contentCacheBinding1 != null) {
                                     // Index 0 is used for the button and 1 for textView9;
                                     // HelpDefaultApp79ClickListener branches on it.
-                                    contentCacheBinding1.definition.setOnClickListener(new HelpDefaultApp79ClickListener(this, 0));
+                                    contentCacheBinding1.privacyButton.setOnClickListener(new HelpDefaultApp79ClickListener(this, 0));
                                     ContentCacheBinding contentCacheBinding2 = HelpDefaultApp79.this.contentBinding;
                                     if (contentCacheBinding2 != null) {
-                                        contentCacheBinding2.listDescription.setOnClickListener(new HelpDefaultApp79ClickListener(this, 1));
+                                        contentCacheBinding2.agreeText.setOnClickListener(new HelpDefaultApp79ClickListener(this, 1));
                                         return;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -104,13 +104,13 @@ public final class HelpPrivacy extends AppCompatActivity {
 
                                         ActivityBackupBinding activityBackupBinding1 = HelpPrivacy.this.contentBinding;
                                         if (activityBackupBinding1 != null) {
-                                            ((TextView) activityBackupBinding1.tvMiscallsHelper).setOnClickListener(new HelpPrivacyClickListener(this, 0));
+                                            ((TextView) activityBackupBinding1.privacyLink).setOnClickListener(new HelpPrivacyClickListener(this, 0));
                                             ActivityBackupBinding activityBackupBinding2 = HelpPrivacy.this.contentBinding;
                                             if (activityBackupBinding2 != null) {
-                                                ((TextView) activityBackupBinding2.tvDefinitionLogFile).setOnClickListener(new HelpPrivacyClickListener(this, 1));
+                                                ((TextView) activityBackupBinding2.rulesLink).setOnClickListener(new HelpPrivacyClickListener(this, 1));
                                                 ActivityBackupBinding activityBackupBinding3 = HelpPrivacy.this.contentBinding;
                                                 if (activityBackupBinding3 != null) {
-                                                    ((Button) activityBackupBinding3.buttonAppCallList).setOnClickListener(new HelpPrivacyClickListener(this, 2));
+                                                    ((Button) activityBackupBinding3.nextButton).setOnClickListener(new HelpPrivacyClickListener(this, 2));
                                                     return;
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("b");
