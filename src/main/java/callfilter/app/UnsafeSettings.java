@@ -111,12 +111,7 @@ public final class UnsafeSettings extends AppCompatActivity {
                                                                             ScrollView contentRoot = (ScrollView) content;
                                                                             // Only the eight interactive views are passed on.
                                                                             // The text views are checked for presence but not
-                                                                            // kept. The argument order sets which field holds
-                                                                            // which view: a is blockAllExpectContacts, b is
-                                                                            // button36, c is doNotShowContactsError, d is
-                                                                            // muteCalls, e is notAskNotification, f is
-                                                                            // switchCompactMode, g is switchHideContacts, and h
-                                                                            // is switchUseMasks.
+                                                                            // kept.
                                                                             ContentUnsafeBinding contentUnsafeBinding = new ContentUnsafeBinding(
                                                                                     blockAllExpectContacts, button36, doNotShowContactsError, muteCalls, notAskNotification,
                                                                                     switchCompactMode, switchHideContacts, switchUseMasks);
@@ -160,48 +155,48 @@ public final class UnsafeSettings extends AppCompatActivity {
                                                                                 // does not write the preferences back or ask for
                                                                                 // permissions. Keep this order.
                                                                                 if (sp != null ? sp.getBoolean("compactMode", false) : false) {
-                                                                                    ((SwitchMaterial) contentBinding.f).setChecked(true);
+                                                                                    ((SwitchMaterial) contentBinding.switchCompactMode).setChecked(true);
                                                                                 }
                                                                                 if (sp != null ? sp.getBoolean("hideContacts", false) : false) {
-                                                                                    ((SwitchMaterial) contentBinding.g).setChecked(true);
+                                                                                    ((SwitchMaterial) contentBinding.switchHideContacts).setChecked(true);
                                                                                 }
                                                                                 if (sp != null ? sp.getBoolean("useMasks", false) : false) {
-                                                                                    ((SwitchMaterial) contentBinding.h).setChecked(true);
+                                                                                    ((SwitchMaterial) contentBinding.switchUseMasks).setChecked(true);
                                                                                 }
                                                                                 // The key "expectContacts" backs the
-                                                                                // blockAllExpectContacts switch, field a, and is
+                                                                                // blockAllExpectContacts switch and is
                                                                                 // written by setExpectContacts and
                                                                                 // onRequestPermissionsResult.
                                                                                 if (sp != null ? sp.getBoolean("expectContacts", false) : false) {
-                                                                                    ((SwitchMaterial) contentBinding.a).setChecked(true);
+                                                                                    ((SwitchMaterial) contentBinding.blockAllExpectContacts).setChecked(true);
                                                                                 }
                                                                                 if (sp != null ? sp.getBoolean("notAsk", false) : false) {
-                                                                                    ((SwitchMaterial) contentBinding.e).setChecked(true);
+                                                                                    ((SwitchMaterial) contentBinding.notAskNotification).setChecked(true);
                                                                                 }
                                                                                 if (sp != null ? sp.getBoolean("muteCalls", false) : false) {
-                                                                                    ((SwitchMaterial) contentBinding.d).setChecked(true);
+                                                                                    ((SwitchMaterial) contentBinding.muteCalls).setChecked(true);
                                                                                 }
                                                                                 // The key "dnsContactsError" backs the
-                                                                                // doNotShowContactsError switch, field c.
+                                                                                // doNotShowContactsError switch.
                                                                                 if (sp != null ? sp.getBoolean("dnsContactsError", false) : false) {
-                                                                                    ((SwitchMaterial) contentBinding.c).setChecked(true);
+                                                                                    ((SwitchMaterial) contentBinding.doNotShowContactsError).setChecked(true);
                                                                                 }
 
-                                                                                ((SwitchMaterial) contentBinding.f).setOnCheckedChangeListener(new UnsafeSettingsToggleListener(this, 0));
+                                                                                ((SwitchMaterial) contentBinding.switchCompactMode).setOnCheckedChangeListener(new UnsafeSettingsToggleListener(this, 0));
 
-                                                                                ((SwitchMaterial) contentBinding.g).setOnCheckedChangeListener(new UnsafeSettingsToggleListener(this, 1));
+                                                                                ((SwitchMaterial) contentBinding.switchHideContacts).setOnCheckedChangeListener(new UnsafeSettingsToggleListener(this, 1));
 
-                                                                                ((SwitchMaterial) contentBinding.h).setOnCheckedChangeListener(new UnsafeSettingsToggleListener(this, 2));
+                                                                                ((SwitchMaterial) contentBinding.switchUseMasks).setOnCheckedChangeListener(new UnsafeSettingsToggleListener(this, 2));
 
-                                                                                ((SwitchMaterial) contentBinding.e).setOnCheckedChangeListener(new UnsafeSettingsToggleListener(this, 3));
+                                                                                ((SwitchMaterial) contentBinding.notAskNotification).setOnCheckedChangeListener(new UnsafeSettingsToggleListener(this, 3));
 
-                                                                                ((SwitchMaterial) contentBinding.a).setOnCheckedChangeListener(new UnsafeSettingsToggleListener(this, 4));
+                                                                                ((SwitchMaterial) contentBinding.blockAllExpectContacts).setOnCheckedChangeListener(new UnsafeSettingsToggleListener(this, 4));
 
-                                                                                ((SwitchMaterial) contentBinding.d).setOnCheckedChangeListener(new UnsafeSettingsToggleListener(this, 5));
+                                                                                ((SwitchMaterial) contentBinding.muteCalls).setOnCheckedChangeListener(new UnsafeSettingsToggleListener(this, 5));
 
-                                                                                ((SwitchMaterial) contentBinding.c).setOnCheckedChangeListener(new UnsafeSettingsToggleListener(this, 6));
+                                                                                ((SwitchMaterial) contentBinding.doNotShowContactsError).setOnCheckedChangeListener(new UnsafeSettingsToggleListener(this, 6));
 
-                                                                                ((Button) contentBinding.b).setOnClickListener(new ScreenClickListener(11, this));
+                                                                                ((Button) contentBinding.button36).setOnClickListener(new ScreenClickListener(11, this));
                                                                                 // Reaching this return means every required view was
                                                                                 // found. All three throws below are reached only
                                                                                 // when a lookup returned null.
@@ -270,7 +265,7 @@ public final class UnsafeSettings extends AppCompatActivity {
             // On refusal the switch is turned back off so it does not stay on without permission.
             // Because its listener is attached, this also runs the toggle handler with false.
             Toast.makeText(this, getString(R.string.sAccessToContactsNotGranted), Toast.LENGTH_SHORT).show();
-            ((SwitchMaterial) contentBinding.a).setChecked(false);
+            ((SwitchMaterial) contentBinding.blockAllExpectContacts).setChecked(false);
         }
     }
 
@@ -322,7 +317,7 @@ public final class UnsafeSettings extends AppCompatActivity {
     public final void setMuteCalls(boolean v) {
         if (Build.VERSION.SDK_INT < 29) {
             Toast.makeText(this, getString(R.string.toast_Android10_newer), Toast.LENGTH_SHORT).show();
-            ((SwitchMaterial) contentBinding.d).setChecked(false);
+            ((SwitchMaterial) contentBinding.muteCalls).setChecked(false);
         } else {
             SharedPreferences sp = getSharedPreferences("Settings", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp != null ? sp.edit() : null;

@@ -1,28 +1,26 @@
 package com.google.android.material.datepicker;
 
-/** Merged view-binding holder with eight views, fields in argument order. */
+/** Binding of UnsafeSettings' content: its eight interactive views, fields in argument order. */
 public final class ContentUnsafeBinding {
-    public final Object a;
-    public final Object b;
-    public final Object c;
-    public final Object d;
-    public final Object e;
-    public final Object f;
-    public final Object g;
-    public final Object h;
+    public final Object blockAllExpectContacts;
+    public final Object button36;
+    public final Object doNotShowContactsError;
+    public final Object muteCalls;
+    public final Object notAskNotification;
+    public final Object switchCompactMode;
+    public final Object switchHideContacts;
+    public final Object switchUseMasks;
 
-    /**
-     * UnsafeSettings' content: blockAllExpectContacts, button36, doNotShowContactsError, muteCalls,
-     * notAskNotification, switchCompactMode, switchHideContacts, switchUseMasks.
-     */
-    public ContentUnsafeBinding(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+    public ContentUnsafeBinding(Object blockAllExpectContacts, Object button36, Object doNotShowContactsError,
+            Object muteCalls, Object notAskNotification, Object switchCompactMode, Object switchHideContacts,
+            Object switchUseMasks) {
+        this.blockAllExpectContacts = blockAllExpectContacts;
+        this.button36 = button36;
+        this.doNotShowContactsError = doNotShowContactsError;
+        this.muteCalls = muteCalls;
+        this.notAskNotification = notAskNotification;
+        this.switchCompactMode = switchCompactMode;
+        this.switchHideContacts = switchHideContacts;
+        this.switchUseMasks = switchUseMasks;
     }
 }
