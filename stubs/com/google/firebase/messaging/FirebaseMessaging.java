@@ -1,6 +1,7 @@
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stand-in for Firebase Cloud Messaging, which is not served: the members CallFilterHelper calls.
@@ -10,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
-    private final Task<String> token = new Task<>();
+    private final Task<String> token = new TaskCompletionSource<String>().getTask();
 
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
