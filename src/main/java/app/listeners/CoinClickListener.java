@@ -10,12 +10,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.SixViewBinding;
 
 import app.subscription.CallFilterHelper;
 import callfilter.app.CoinActivity;
 import callfilter.app.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoinClickListener implements View.OnClickListener {
     public final int action;
@@ -31,7 +31,7 @@ public final class CoinClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CoinActivity storeActivity = this.activity;
-                Intrinsics.checkNotNullParameter("this$0", storeActivity);
+                Intrinsics.checkNotNullParameter(storeActivity, "this$0");
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:AcmeStudio"));
                     storeActivity.startActivity(intent);
@@ -43,7 +43,7 @@ public final class CoinClickListener implements View.OnClickListener {
                 }
             case 1:
                 CoinActivity mailActivity = this.activity;
-                Intrinsics.checkNotNullParameter("this$0", mailActivity);
+                Intrinsics.checkNotNullParameter(mailActivity, "this$0");
                 Intent mailIntent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:support@acme.example"));
                 mailIntent.putExtra("android.intent.extra.SUBJECT", "[Android] Coin activation issue");
                 mailIntent.putExtra("android.intent.extra.TEXT", "");
@@ -52,22 +52,22 @@ public final class CoinClickListener implements View.OnClickListener {
             default:
                 CoinActivity orderActivity = this.activity;
                 int orderCode = CoinActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter("this$0", orderActivity);
-                y_2 binding = orderActivity.contentBinding;
+                Intrinsics.checkNotNullParameter(orderActivity, "this$0");
+                SixViewBinding binding = orderActivity.contentBinding;
                 if (binding != null) {
                     String s = ((EditText) binding.d).getText().toString();
                     if (s.length() > 22) {
                         String prefix = s.substring(0, 4);
-                        Intrinsics.checkNotNullExpressionValue("this as java.lang.String…ing(startIndex, endIndex)", prefix);
+                        Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String…ing(startIndex, endIndex)");
                         String firstSeparator = s.substring(8, 9);
-                        Intrinsics.checkNotNullExpressionValue("this as java.lang.String…ing(startIndex, endIndex)", firstSeparator);
+                        Intrinsics.checkNotNullExpressionValue(firstSeparator, "this as java.lang.String…ing(startIndex, endIndex)");
                         String secondSeparator = s.substring(13, 14);
-                        Intrinsics.checkNotNullExpressionValue("this as java.lang.String…ing(startIndex, endIndex)", secondSeparator);
+                        Intrinsics.checkNotNullExpressionValue(secondSeparator, "this as java.lang.String…ing(startIndex, endIndex)");
                         String thirdSeparator = s.substring(18, 19);
-                        Intrinsics.checkNotNullExpressionValue("this as java.lang.String…ing(startIndex, endIndex)", thirdSeparator);
+                        Intrinsics.checkNotNullExpressionValue(thirdSeparator, "this as java.lang.String…ing(startIndex, endIndex)");
                         if (prefix.equals("GPA.") & firstSeparator.equals(secondSeparator) & secondSeparator.equals(thirdSeparator) & thirdSeparator.equals("-")) {
                             Context applicationContext = orderActivity.getApplicationContext();
-                            Intrinsics.checkNotNullExpressionValue("applicationContext", applicationContext);
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                             CallFilterHelper callFilterHelper = new CallFilterHelper(applicationContext, 10);
                             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("Settings", 0);
                             SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
@@ -87,9 +87,9 @@ public final class CoinClickListener implements View.OnClickListener {
                                 editor.apply();
                             }
                             CallFilterHelper.launchSubscriptionTask(callFilterHelper, "coin", s);
-                            y_2 savedBinding = orderActivity.contentBinding;
+                            SixViewBinding savedBinding = orderActivity.contentBinding;
                             if (savedBinding != null) {
-                                ((TextView) savedBinding.f_2).setText(orderActivity.getString(R.string.coin_id_enteres_and_saved));
+                                ((TextView) savedBinding.f).setText(orderActivity.getString(R.string.coin_id_enteres_and_saved));
                                 Toast.makeText(orderActivity.getApplicationContext(), orderActivity.getString(R.string.coin_id_enteres_and_saved), 0).show();
                                 return;
                             }
@@ -98,9 +98,9 @@ public final class CoinClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    y_2 invalidBinding = orderActivity.contentBinding;
+                    SixViewBinding invalidBinding = orderActivity.contentBinding;
                     if (invalidBinding != null) {
-                        ((TextView) invalidBinding.f_2).setText(orderActivity.getString(R.string.coin_order_id_is_not_valid));
+                        ((TextView) invalidBinding.f).setText(orderActivity.getString(R.string.coin_order_id_is_not_valid));
                         Toast.makeText(orderActivity.getApplicationContext(), orderActivity.getString(R.string.coin_order_id_is_not_valid), 0).show();
                         return;
                     }

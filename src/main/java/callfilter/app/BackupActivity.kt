@@ -28,7 +28,7 @@ import java.util.zip.ZipFile
 import app.listeners.BackupClickListener
 import l6.ActivityBackupBinding
 import app.db.CallsCacheHelper
-import logging.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import y7.ContentBinding
 
 class BackupActivity : AppCompatActivity() {
@@ -70,7 +70,7 @@ class BackupActivity : AppCompatActivity() {
             outStream = ObjectOutputStream(FileOutputStream(targetFile))
             outStream.writeObject(getSharedPreferences(name, Context.MODE_PRIVATE).all)
         } catch (e: IOException) {
-            Logger.getInstance().log(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             appendStatus(stackTraceToString(e))
         } finally {
             // flush and close run even when writeObject failed, so a partly written file is still
@@ -80,7 +80,7 @@ class BackupActivity : AppCompatActivity() {
                     outStream.flush()
                     outStream.close()
                 } catch (e: IOException) {
-                    Logger.getInstance().log(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                     appendStatus(stackTraceToString(e))
                 }
             }
@@ -107,7 +107,7 @@ class BackupActivity : AppCompatActivity() {
                 appendStatus(getString(R.string.errorDbNotFound))
             }
         } catch (e: Exception) {
-            Logger.getInstance().log(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             appendStatus(stackTraceToString(e))
         }
     }
@@ -176,22 +176,22 @@ class BackupActivity : AppCompatActivity() {
             prefEdit.apply()
 
         } catch (e: FileNotFoundException) {
-            Logger.getInstance().log(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             appendStatus(stackTraceToString(e))
 
         } catch (e: IOException) {
-            Logger.getInstance().log(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             appendStatus(stackTraceToString(e))
 
         } catch (e: ClassNotFoundException) {
-            Logger.getInstance().log(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             appendStatus(stackTraceToString(e))
 
         } finally {
             try {
                 inStream?.close()
             } catch (e: IOException) {
-                Logger.getInstance().log(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 appendStatus(stackTraceToString(e))
             }
         }
@@ -219,7 +219,7 @@ class BackupActivity : AppCompatActivity() {
                 }
             }
         } catch (e: Exception) {
-            Logger.getInstance().log(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             appendStatus(stackTraceToString(e))
         }
     }

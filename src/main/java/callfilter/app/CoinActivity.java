@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.SixViewBinding;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.RefreshPurchasesListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import binding.ActivityCacheBinding;
 
 import app.listeners.CoinClickListener;
 
-import m6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import v8.e_2;
 
@@ -35,7 +35,7 @@ public final class CoinActivity extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 0;
 
-    public y_2 contentBinding;
+    public SixViewBinding contentBinding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -44,16 +44,16 @@ public final class CoinActivity extends AppCompatActivity {
         // Two ID trackers are used because the views are looked up in two different roots: the
         // outer layout and the included content layout.
         int missingId = R.id.content_coin;
-        View content = a_2.f(inflate, missingId);
+        View content = ViewBindings.findChildViewById(inflate, missingId);
         if (content != null) {
             int missingContentId = R.id.button45;
-            Button button = (Button) a_2.f(content, missingContentId);
+            Button button = ViewBindings.findChildViewById(content, missingContentId);
             if (button != null) {
                 missingContentId = R.id.button46;
-                Button button2 = (Button) a_2.f(content, missingContentId);
+                Button button2 = ViewBindings.findChildViewById(content, missingContentId);
                 if (button2 != null) {
                     missingContentId = R.id.editTextTextPersonName;
-                    EditText editText = (EditText) a_2.f(content, missingContentId);
+                    EditText editText = ViewBindings.findChildViewById(content, missingContentId);
                     if (editText != null) {
                         // The content root itself is the pull-to-refresh container, so it is cast
                         // rather than looked up.
@@ -61,24 +61,24 @@ public final class CoinActivity extends AppCompatActivity {
                         missingContentId = R.id.textView29;
                         // These two text views are required to exist but are not kept in the
                         // binding.
-                        if (((TextView) a_2.f(content, missingContentId)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(content, missingContentId)) != null) {
                             missingContentId = R.id.textView32;
-                            if (((TextView) a_2.f(content, missingContentId)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(content, missingContentId)) != null) {
                                 missingContentId = R.id.textView33;
-                                TextView textView = (TextView) a_2.f(content, missingContentId);
+                                TextView textView = ViewBindings.findChildViewById(content, missingContentId);
                                 if (textView != null) {
                                     missingContentId = R.id.textView34;
-                                    TextView textView2 = (TextView) a_2.f(content, missingContentId);
+                                    TextView textView2 = ViewBindings.findChildViewById(content, missingContentId);
                                     if (textView2 != null) {
-                                        y_2 coinBinding = new y_2(button, button2, editText, swipeRefreshLayout, textView, textView2, 2);
+                                        SixViewBinding coinBinding = new SixViewBinding(button, button2, editText, swipeRefreshLayout, textView, textView2, 2);
                                         // The toolbar is checked last; if it is missing, missingId
                                         // is switched to the toolbar ID so the message names it.
-                                        if (((Toolbar) a_2.f(inflate, R.id.toolbar)) != null) {
+                                        if (((Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
                                             this.binding = new ActivityCacheBinding((CoordinatorLayout) inflate, 1, coinBinding);
                                             e_2.e("a.root", (CoordinatorLayout) inflate);
                                             setContentView((CoordinatorLayout) this.binding.root);
                                             ActivityCacheBinding activityCacheBinding = this.binding;
-                                            y_2 contentCoin = (y_2) activityCacheBinding.content;
+                                            SixViewBinding contentCoin = (SixViewBinding) activityCacheBinding.content;
                                             e_2.e("a.contentCoin", contentCoin);
                                             this.contentBinding = contentCoin;
                                             // The toolbar is set as action bar twice; the second
@@ -101,16 +101,16 @@ public final class CoinActivity extends AppCompatActivity {
                                             // Must run after contentBinding is assigned, since it
                                             // writes into the content views.
                                             loadSavedCoin();
-                                            y_2 contentCoin3 = this.contentBinding;
+                                            SixViewBinding contentCoin3 = this.contentBinding;
                                             if (contentCoin3 != null) {
-                                                ((SwipeRefreshLayout) contentCoin3.e).setOnRefreshListener(new d1_2(10, this));
-                                                y_2 contentCoin4 = this.contentBinding;
+                                                ((SwipeRefreshLayout) contentCoin3.e).setOnRefreshListener(new RefreshPurchasesListener(10, this));
+                                                SixViewBinding contentCoin4 = this.contentBinding;
                                                 if (contentCoin4 != null) {
                                                     ((Button) contentCoin4.b).setOnClickListener(new CoinClickListener(this, 0));
-                                                    y_2 contentCoin5 = this.contentBinding;
+                                                    SixViewBinding contentCoin5 = this.contentBinding;
                                                     if (contentCoin5 != null) {
                                                         ((TextView) contentCoin5.g).setOnClickListener(new CoinClickListener(this, 1));
-                                                        y_2 contentCoin6 = this.contentBinding;
+                                                        SixViewBinding contentCoin6 = this.contentBinding;
                                                         if (contentCoin6 != null) {
                                                             ((Button) contentCoin6.c).setOnClickListener(new CoinClickListener(this, 2));
                                                             return;
@@ -178,24 +178,24 @@ public final class CoinActivity extends AppCompatActivity {
             isSubscribed = sharedPreferences.getBoolean("isSubscribed", false);
         }
         if (!string.equals("")) {
-            y_2 contentCoin = this.contentBinding;
+            SixViewBinding contentCoin = this.contentBinding;
             if (contentCoin != null) {
                 ((EditText) contentCoin.d).setText(string);
                 // A saved ID with an active subscription counts as entered and saved; without one
                 // it is shown as not verified.
                 if (isSubscribed) {
-                    y_2 contentCoin2 = this.contentBinding;
+                    SixViewBinding contentCoin2 = this.contentBinding;
                     if (contentCoin2 != null) {
-                        ((TextView) contentCoin2.f_2).setText(getString(R.string.coin_id_enteres_and_saved));
+                        ((TextView) contentCoin2.f).setText(getString(R.string.coin_id_enteres_and_saved));
                         return;
                     } else {
                         e_2.m("b");
                         throw null;
                     }
                 }
-                y_2 contentCoin3 = this.contentBinding;
+                SixViewBinding contentCoin3 = this.contentBinding;
                 if (contentCoin3 != null) {
-                    ((TextView) contentCoin3.f_2).setText(getString(R.string.coin_not_verified));
+                    ((TextView) contentCoin3.f).setText(getString(R.string.coin_not_verified));
                     return;
                 } else {
                     e_2.m("b");

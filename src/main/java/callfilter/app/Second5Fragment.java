@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 
 import fragmentbinding.ButtonLayoutBinding;
 
-import m6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import v8.e_2;
 
@@ -28,10 +28,10 @@ public final class Second5Fragment extends Fragment {
         e_2.f("inflater", inflater);
         View view = inflater.inflate(R.layout.fragment_second5, container, false);
         int missingId = R.id.button_second;
-        Button button = (Button) a_2.f(view, R.id.button_second);
+        Button button = ViewBindings.findChildViewById(view, R.id.button_second);
         if (button != null) {
             missingId = R.id.textview_second;
-            TextView textView = (TextView) a_2.f(view, R.id.textview_second);
+            TextView textView = ViewBindings.findChildViewById(view, R.id.textview_second);
             if (textView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 this.binding = new ButtonLayoutBinding(constraintLayout, button);
@@ -52,6 +52,6 @@ public final class Second5Fragment extends Fragment {
         e_2.f("view", view);
         ButtonLayoutBinding binding = this.binding;
         e_2.c(binding);
-        binding.button.setOnClickListener(new s_2(9, this));
+        binding.button.setOnClickListener(new ScreenClickListener(9, this));
     }
 }

@@ -15,11 +15,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import bindings.SecurityOptionsBinding;
 
-import com.google.android.gms.internal.measurement.h4_2;
+import com.google.android.gms.internal.measurement.RootContentBinding;
 
 import app.listeners.AddReviewPositiveClickListener;
 
-import m6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import v8.e_2;
 
@@ -29,7 +29,7 @@ import v8.e_2;
  */
 public final class addReview_positive extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public h4_2 binding;
+    public RootContentBinding binding;
     public SecurityOptionsBinding contentBinding;
 
     @Override
@@ -41,23 +41,23 @@ public final class addReview_positive extends AppCompatActivity {
         int missingId = R.id.content_positive;
         // Views are checked one by one and missingChildId tracks the one being looked up, so a
         // missing view is named in the thrown message.
-        View content = a_2.f(rootView, R.id.content_positive);
+        View content = ViewBindings.findChildViewById(rootView, R.id.content_positive);
         missingView: {
             if (content != null) {
                 int missingChildId = R.id.button10;
-                Button button10 = (Button) a_2.f(content, R.id.button10);
+                Button button10 = ViewBindings.findChildViewById(content, R.id.button10);
                 if (button10 != null) {
                     missingChildId = R.id.button11;
-                    Button button11 = (Button) a_2.f(content, R.id.button11);
+                    Button button11 = ViewBindings.findChildViewById(content, R.id.button11);
                     if (button11 != null) {
                         missingChildId = R.id.button12;
-                        Button button12 = (Button) a_2.f(content, R.id.button12);
+                        Button button12 = ViewBindings.findChildViewById(content, R.id.button12);
                         if (button12 != null) {
                             missingChildId = R.id.button13;
-                            Button button13 = (Button) a_2.f(content, R.id.button13);
+                            Button button13 = ViewBindings.findChildViewById(content, R.id.button13);
                             if (button13 != null) {
                                 missingChildId = R.id.button9;
-                                Button button9 = (Button) a_2.f(content, R.id.button9);
+                                Button button9 = ViewBindings.findChildViewById(content, R.id.button9);
                                 if (button9 != null) {
                                     // The cast fails with ClassCastException if content_positive
                                     // is not a ConstraintLayout in this layout.
@@ -66,25 +66,25 @@ public final class addReview_positive extends AppCompatActivity {
                                     // listeners below read button9..button13 by name, so
                                     // reordering here changes the category each button sends.
                                     SecurityOptionsBinding positive = new SecurityOptionsBinding(button10, button11, button12, button13, button9);
-                                    if ((Toolbar) a_2.f(rootView, R.id.toolbar) != null) {
+                                    if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
                                         CoordinatorLayout coordinator;
                                         // The toolbar is only checked for presence; it is looked
                                         // up again after setContentView because setSupportActionBar needs the view
                                         // in the activity's window.
-                                        binding = new h4_2(coordinator = (CoordinatorLayout) rootView, positive, 27, false);
+                                        binding = new RootContentBinding(coordinator = (CoordinatorLayout) rootView, positive, 27, false);
                                         e_2.e("a.root", coordinator);
-                                        h4_2 activityBinding = binding;
+                                        RootContentBinding activityBinding = binding;
                                         if (activityBinding == null) {
                                             e_2.m("a");
                                             throw null;
                                         }
-                                        setContentView((CoordinatorLayout) activityBinding.r_3);
-                                        h4_2 loadedBinding = binding;
+                                        setContentView((CoordinatorLayout) activityBinding.root);
+                                        RootContentBinding loadedBinding = binding;
                                         if (loadedBinding == null) {
                                             e_2.m("a");
                                             throw null;
                                         }
-                                        SecurityOptionsBinding loadedContent = (SecurityOptionsBinding) loadedBinding.s;
+                                        SecurityOptionsBinding loadedContent = (SecurityOptionsBinding) loadedBinding.content;
                                         e_2.e("a.contentPositive", loadedContent);
                                         contentBinding = loadedContent;
                                         // setSupportActionBar is given the toolbar twice; the second call passes the

@@ -14,11 +14,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import bindings.ActivityCacheBinding;
 
-import com.google.android.gms.internal.measurement.h4_2;
+import com.google.android.gms.internal.measurement.RootContentBinding;
 
 import listeners.AddReviewQuestionClickListener;
 
-import m6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import v8.e_2;
 
@@ -27,7 +27,7 @@ import v8.e_2;
  * positive review screen.
  */
 public final class addReview_question extends AppCompatActivity {
-    public h4_2 binding;
+    public RootContentBinding binding;
     public ActivityCacheBinding contentBinding;
 
     @Override
@@ -35,16 +35,16 @@ public final class addReview_question extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View rootView = getLayoutInflater().inflate(R.layout.activity_add_review_question, null, false);
         int missingId = R.id.content_question;
-        View content = a_2.f(rootView, R.id.content_question);
+        View content = ViewBindings.findChildViewById(rootView, R.id.content_question);
         missingView: {
             if (content != null) {
                 // missingChildId follows each lookup so the exception message names the first
                 // button not found.
                 int missingChildId = R.id.button14;
-                Button button14 = (Button) a_2.f(content, R.id.button14);
+                Button button14 = ViewBindings.findChildViewById(content, R.id.button14);
                 if (button14 != null) {
                     missingChildId = R.id.button15;
-                    Button button15 = (Button) a_2.f(content, R.id.button15);
+                    Button button15 = ViewBindings.findChildViewById(content, R.id.button15);
                     if (button15 != null) {
                         // content_question must be a ConstraintLayout or this cast throws.
                         ConstraintLayout contentLayout = (ConstraintLayout) content;
@@ -53,22 +53,22 @@ public final class addReview_question extends AppCompatActivity {
                         ActivityCacheBinding question = new ActivityCacheBinding(button14, 8, button15);
                         // The toolbar is only tested here; it is fetched again after
                         // setContentView to set it as the action bar.
-                        if ((Toolbar) a_2.f(rootView, R.id.toolbar) != null) {
+                        if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
                             CoordinatorLayout coordinator;
-                            binding = new h4_2(coordinator = (CoordinatorLayout) rootView, question, 28, false);
+                            binding = new RootContentBinding(coordinator = (CoordinatorLayout) rootView, question, 28, false);
                             e_2.e("a.root", coordinator);
-                            h4_2 activityBinding = binding;
+                            RootContentBinding activityBinding = binding;
                             if (activityBinding == null) {
                                 e_2.m("a");
                                 throw null;
                             }
-                            setContentView((CoordinatorLayout) activityBinding.r_3);
-                            h4_2 loadedBinding = binding;
+                            setContentView((CoordinatorLayout) activityBinding.root);
+                            RootContentBinding loadedBinding = binding;
                             if (loadedBinding == null) {
                                 e_2.m("a");
                                 throw null;
                             }
-                            ActivityCacheBinding loadedContent = (ActivityCacheBinding) loadedBinding.s;
+                            ActivityCacheBinding loadedContent = (ActivityCacheBinding) loadedBinding.content;
                             e_2.e("a.contentQuestion", loadedContent);
                             contentBinding = loadedContent;
                             setSupportActionBar((Toolbar) findViewById(R.id.toolbar));

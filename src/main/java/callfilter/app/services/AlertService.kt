@@ -26,12 +26,12 @@ import callfilter.app.R
 import app.compat.CompatUtils
 import app.compat.OverlayDragListener
 import kotlin.jvm.internal.Ref
-import logging.Logger
-import utils.IoUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import utils.ProcessFlags
 
 /**
  * Shows a floating caller overlay while running as a foreground service; the shared flag
- * IoUtils.alertActive records whether an overlay is shown.
+ * ProcessFlags.alertActive records whether an overlay is shown.
  */
 class AlertService : Service() {
     var overlayView: View? = null
@@ -62,7 +62,7 @@ class AlertService : Service() {
             CompatUtils.setPublicLockscreenVisibility(channel)
             notificationManager.createNotificationChannel(channel)
         } catch (e: Exception) {
-            Logger.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         // create notification
@@ -98,12 +98,12 @@ class AlertService : Service() {
                 // already removed; that case is logged.
                 mWindowManager.removeView(overlayView)
             } catch (e: IllegalArgumentException) {
-                Logger.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
         overlayView = null
         // The flag is cleared and the service stops, also when no overlay was shown.
-        IoUtils.alertActive = false
+        ProcessFlags.alertActive = false
         stopSelf()
     }
 
@@ -186,7 +186,7 @@ class AlertService : Service() {
             v.element = inflater.inflate(R.layout.alert_frame, null)
             mWindowManager.addView(v.element, layoutParams)
         } catch (e: Exception) {
-            Logger.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         //get views from inflated view
@@ -231,7 +231,7 @@ class AlertService : Service() {
         //listener for movements
         viewContainer?.setOnTouchListener(OverlayDragListener(layoutParams, mWindowManager, v, this))
         overlayView = v.element
-        IoUtils.alertActive = true
+        ProcessFlags.alertActive = true
         // START_STICKY lets the system restart the service; it then comes back with a null intent
         // and returns at once.
         return START_STICKY

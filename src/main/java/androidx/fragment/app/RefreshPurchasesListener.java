@@ -6,6 +6,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
@@ -13,20 +15,21 @@ import app.subscription.CallFilterHelper;
 import callfilter.app.CoinActivity;
 
 /**
- * Merged listeners (R8 named it d1_2); each index is one host's callback. Index 25 is the listener
- * CallFilterHelper.initMessaging hands to the messaging stand-in's task, which never completes.
+ * Merged listeners; each index is one host's callback. Index 25 is the listener
+ * CallFilterHelper.initMessaging adds to the messaging token task, which never completes here.
  */
-public final class d1_2 implements SwipeRefreshLayout.OnRefreshListener, PurchasesResponseListener {
+public final class RefreshPurchasesListener implements SwipeRefreshLayout.OnRefreshListener, PurchasesResponseListener,
+        OnCompleteListener<String> {
     public final int index;
     public final Object host;
 
     /** 25: CallFilterHelper.initMessaging. */
-    public d1_2(int index) {
+    public RefreshPurchasesListener(int index) {
         this(index, null);
     }
 
     /** 10: CoinActivity (pull to refresh); 19: the subscription check (app.callfilter.checkSubscription, host = Context). */
-    public d1_2(int index, Object host) {
+    public RefreshPurchasesListener(int index, Object host) {
         this.index = index;
         this.host = host;
     }
@@ -48,5 +51,10 @@ public final class d1_2 implements SwipeRefreshLayout.OnRefreshListener, Purchas
         for (Purchase purchase : purchases) {
             new CallFilterHelper((Context) host, 10).markSubscribed(purchase.getPurchaseToken(), purchase.getOrderId());
         }
+    }
+
+    /** 25: the messaging token; not called here, as no messaging service answers. */
+    @Override
+    public void onComplete(Task<String> task) {
     }
 }
