@@ -45,7 +45,7 @@ import app.callfilter.LocalServer
 import storage.StoreBinding
 import storage.StoreFactory
 import app.callfilter.PersistTask
-import app.callfilter.ServerLookupContinuation
+import app.callfilter.ResolveHostContinuation
 import tasks.StartupSyncTask
 import util.UpdateScheduler
 import work.WorkerModule
@@ -175,7 +175,7 @@ class CallFilterHelper : MetadataLoader, HostResolver {
 
     fun sendSubscriptionCheck(hostname: String, dateName: String, ipPrefName: String) {
         CoroutineScope(Dispatchers.IO).launch(
-            block = ServerLookupContinuation(this, dateName, ipPrefName, hostname, null)
+            block = ResolveHostContinuation(this, dateName, ipPrefName, hostname, null)
         )
     }
 

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import androidx.fragment.app.Fragment;
-import app.callfilter.ServerLookupContinuationKt;
+import app.callfilter.ResolveHostContinuationKt;
 import app.subscription.CallFilterHelper;
 import callfilter.app.ui.recent.RecentFragment;
 import callfilter.app.ui.settings.SettingsFragment;
@@ -96,14 +96,14 @@ public class MainActivityTest {
             manager.cancelAll();
             CallFilterHelper helper = new CallFilterHelper(RuntimeEnvironment.getApplication(), 9);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> ServerLookupContinuationKt.serverLookup(helper, continuation));
+                (scope, continuation) -> ResolveHostContinuationKt.fetchMessageOfTheDay(helper, continuation));
             assertEquals(0, manager.getActiveNotifications().length);
 
             // a reply with no numeric id, or with fewer than five fields, is no message
             for (String reply : new String[] {"abc;Hello there;A new list is ready;Open;https://callfilter.app", "8;Hello there"}) {
                 Files.write(new File(server.dataDir(), "mc.txt").toPath(), reply.getBytes(StandardCharsets.UTF_8));
                 BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> ServerLookupContinuationKt.serverLookup(helper, continuation));
+                    (scope, continuation) -> ResolveHostContinuationKt.fetchMessageOfTheDay(helper, continuation));
             }
             assertEquals(0, manager.getActiveNotifications().length);
         }

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 
 /**
  * The app's notification channels: the channel calls that CallFilterHelper and
- * ServerLookupContinuation make before posting. Members used by other files (AlertService
+ * fetchMessageOfTheDay make before posting. Members used by other files (AlertService
  * B/C/D, PhoneStateReceiver o) belong with their callers.
  */
 public final class NotificationChannels {

@@ -23,7 +23,7 @@ import java.net.UnknownHostException
 import java.util.Locale
 
 /** resolveHostAddress as CallFilterHelper.sendSubscriptionCheck launches it: (helper, dateKey, ipKey, host). */
-class ServerLookupContinuation(
+class ResolveHostContinuation(
     private val helper: CallFilterHelper,
     private val timeKey: String,
     private val ipCacheKey: String,
@@ -33,7 +33,7 @@ class ServerLookupContinuation(
     override suspend fun invoke(scope: CoroutineScope) = helper.resolveHostAddress(hostname, ipCacheKey, timeKey)
 }
 
-suspend fun serverLookup(config: CallFilterHelper) {
+suspend fun fetchMessageOfTheDay(config: CallFilterHelper) {
     val context = config.context!!
     val url = URL(LocalServer.url(context, "https://api3.vendor.example/mc.php"))
     val time = (System.currentTimeMillis() / 1000).toInt()
