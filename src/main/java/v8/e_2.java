@@ -2,7 +2,7 @@ package v8;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Null checks under the short names the decompiled files call; the name comes first. */
+/** Kotlin's null checks under the short names the app files call; the name comes first. */
 public final class e_2 {
     private e_2() {
     }
