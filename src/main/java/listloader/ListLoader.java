@@ -17,11 +17,12 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The personal (cloud) list loader (PblActivity, ActivityTask, AutoUpdateContinuation). update() downloads the list named listKey into
- * filesDir as "<name>.txt" (one digit prefix a line) and "<name>_index.txt" (one flag character a
- * line of the list), the files CallFilterHelper.lookupPhoneResult reads. With a screen (activity
- * and binding, from PblActivity) it reports through ActivityTask; the auto-update job passes null
- * for both and only the files are renewed.
+ * The personal (cloud) list loader (PblActivity, ActivityTask, AutoUpdateContinuation). update()
+ * downloads the list named listKey into filesDir as "<name>.txt" (one digit prefix a line) and
+ * "<name>_index.txt" (one flag character a line of the list), the files
+ * CallFilterHelper.lookupPhoneResult reads. With a screen (activity and binding, from PblActivity)
+ * it reports through ActivityTask; the auto-update job passes null for both and only the files are
+ * renewed.
  */
 public final class ListLoader {
     public final Context context;

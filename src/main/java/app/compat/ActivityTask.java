@@ -18,19 +18,19 @@ public final class ActivityTask implements Runnable {
     public final int branch;
     public final ListLoader owner;
 
-    public ActivityTask(ListLoader contentBinding, int n) {
+    public ActivityTask(ListLoader loader, int n) {
         this.branch = n;
-        this.owner = contentBinding;
+        this.owner = loader;
     }
 
     @Override
     public final void run() {
         switch (this.branch) {
             case 0: {
-                ListLoader contentBinding = this.owner;
-                v8.e_2.f("this$0", contentBinding);
-                ((PblActivity) contentBinding.activity).saveListState((String) contentBinding.listKey, 2);
-                ActivityPblBinding binding = (ActivityPblBinding) contentBinding.binding;
+                ListLoader loader = this.owner;
+                v8.e_2.f("this$0", loader);
+                ((PblActivity) loader.activity).saveListState((String) loader.listKey, 2);
+                ActivityPblBinding binding = (ActivityPblBinding) loader.binding;
                 TextView textView;
                 // The binding may be null, for example once the view is gone. The text update is
                 // then skipped, but the state is still saved.
@@ -45,9 +45,9 @@ public final class ActivityTask implements Runnable {
                 return;
             }
             case 1: {
-                ListLoader contentBinding = this.owner;
-                v8.e_2.f("this$0", contentBinding);
-                ActivityPblBinding binding = (ActivityPblBinding) contentBinding.binding;
+                ListLoader loader = this.owner;
+                v8.e_2.f("this$0", loader);
+                ActivityPblBinding binding = (ActivityPblBinding) loader.binding;
                 TextView textView;
                 if (binding != null) {
                     textView = (TextView) binding.statusText;
@@ -57,14 +57,14 @@ public final class ActivityTask implements Runnable {
                 if (textView != null) {
                     textView.setText("I/O error #2");
                 }
-                ((PblActivity) contentBinding.activity).saveListState((String) contentBinding.listKey, 2);
+                ((PblActivity) loader.activity).saveListState((String) loader.listKey, 2);
                 return;
             }
             case 2: {
-                ListLoader contentBinding = this.owner;
-                v8.e_2.f("this$0", contentBinding);
-                ((PblActivity) contentBinding.activity).saveListState((String) contentBinding.listKey, 2);
-                ActivityPblBinding binding = (ActivityPblBinding) contentBinding.binding;
+                ListLoader loader = this.owner;
+                v8.e_2.f("this$0", loader);
+                ((PblActivity) loader.activity).saveListState((String) loader.listKey, 2);
+                ActivityPblBinding binding = (ActivityPblBinding) loader.binding;
                 TextView textView;
                 if (binding != null) {
                     textView = (TextView) binding.statusText;
@@ -77,9 +77,9 @@ public final class ActivityTask implements Runnable {
                 return;
             }
             case 3: {
-                ListLoader contentBinding = this.owner;
-                v8.e_2.f("this$0", contentBinding);
-                PblActivity pblActivity = (PblActivity) contentBinding.activity;
+                ListLoader loader = this.owner;
+                v8.e_2.f("this$0", loader);
+                PblActivity pblActivity = (PblActivity) loader.activity;
                 // The status view is refreshed before the toast is shown, so the screen already
                 // reflects the saved state when the toast appears.
                 pblActivity.updateStatusView();
@@ -87,9 +87,9 @@ public final class ActivityTask implements Runnable {
                 return;
             }
             case 4: {
-                ListLoader contentBinding = this.owner;
-                v8.e_2.f("this$0", contentBinding);
-                ActivityPblBinding binding = (ActivityPblBinding) contentBinding.binding;
+                ListLoader loader = this.owner;
+                v8.e_2.f("this$0", loader);
+                ActivityPblBinding binding = (ActivityPblBinding) loader.binding;
                 TextView textView;
                 if (binding != null) {
                     textView = (TextView) binding.statusText;
@@ -99,15 +99,15 @@ public final class ActivityTask implements Runnable {
                 if (textView != null) {
                     textView.setText("I/O error #2");
                 }
-                ((PblActivity) contentBinding.activity).saveListState((String) contentBinding.listKey, 2);
+                ((PblActivity) loader.activity).saveListState((String) loader.listKey, 2);
                 return;
             }
             // Only the message is shown here and no list state is saved. Its text comes from
             // context resources, so it can be localized, unlike the fixed I/O error strings.
             default: {
-                ListLoader contentBinding = this.owner;
-                v8.e_2.f("this$0", contentBinding);
-                ActivityPblBinding binding = (ActivityPblBinding) contentBinding.binding;
+                ListLoader loader = this.owner;
+                v8.e_2.f("this$0", loader);
+                ActivityPblBinding binding = (ActivityPblBinding) loader.binding;
                 TextView textView;
                 if (binding != null) {
                     textView = (TextView) binding.statusText;
@@ -115,7 +115,7 @@ public final class ActivityTask implements Runnable {
                     textView = null;
                 }
                 if (textView != null) {
-                    textView.setText(((Context) contentBinding.context).getString(R.string.no_internet));
+                    textView.setText(((Context) loader.context).getString(R.string.no_internet));
                 }
                 return;
             }
